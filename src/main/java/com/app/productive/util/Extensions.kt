@@ -1,0 +1,36 @@
+package com.app.productive.util
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.Toast
+import com.google.android.material.snackbar.Snackbar
+
+/**
+ * Strips the known unit labels and all spaces, then parses what is left as an Int, e.g. "8 hours"
+ * gives 8. Any leftover non-digit text, or an empty field, throws NumberFormatException.
+ */
+fun EditText.replaceValues():Int{
+    return this.text.toString().replace("count","").replace("US oz","").replace("min","").replace("kcal","").replace("lbs","").replace("steps","").replace("mile","").replace("hours","").replace(" ","").trim().toString().toInt()
+}
+
+fun Context.showShortToast(message: String) {
+    Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+}
+
+fun Context.showLongToast(message: String) {
+    Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+}
+
+
+
+fun View.showSnakbar(message: String) {
+    val snackbar = Snackbar.make(this, message, Snackbar.LENGTH_LONG)
+    val snackbarView = snackbar.view
+    // Widens the snackbar to the full width of its parent before it is shown.
+    val params = snackbarView.layoutParams as ViewGroup.LayoutParams
+    params.width = ViewGroup.LayoutParams.MATCH_PARENT
+    snackbarView.layoutParams = params
+    snackbar.show()
+}
