@@ -4,6 +4,8 @@ import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
 import android.util.Log
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
@@ -549,6 +551,17 @@ class EditHabitActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
+    private fun goalValueTextWatcher() = object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        }
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        }
+
+        override fun afterTextChanged(s: Editable?) {
+        }
+    }
+
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.imageViewBackCreateHabit -> finish()
@@ -604,7 +617,7 @@ class EditHabitActivity : BaseActivity(), View.OnClickListener {
                     val date = inputFormat.parse("${this.hour}:${this.minute}")
                     binding.textViewHabitRemindTimeCreateHabit.text =
                         outputFormat.format(date)
-                }.show(supportFragmentManager, "BottomSheetSelectTime")
+                }!!.show(supportFragmentManager, "BottomSheetSelectTime")
             }
             R.id.imageViewHabitIconEditCreateHabit, R.id.imageViewHabitIconCreateHabit -> {
                 BottomSheetSelectIcon.getBottomSheetSelection(icon) {
@@ -619,7 +632,7 @@ class EditHabitActivity : BaseActivity(), View.OnClickListener {
                             icon
                         )
                     )
-                }.show(supportFragmentManager, "BottomSheetSelectIcon")
+                }!!.show(supportFragmentManager, "BottomSheetSelectIcon")
             }
             R.id.textViewHabitSoundCreateHabit -> {
                 BottomSheetSelectSound.getBottomSheetSelectSound(soundPos) {
@@ -627,7 +640,7 @@ class EditHabitActivity : BaseActivity(), View.OnClickListener {
                     binding.textViewHabitSoundCreateHabit.setText(
                         Utils.soundList[soundPos].name
                     )
-                }.show(supportFragmentManager, "BottomSheetSelectSound")
+                }!!.show(supportFragmentManager, "BottomSheetSelectSound")
             }
             R.id.buttonSaveCreateHabit -> {
                 Utils.isInternetOn(this@EditHabitActivity) {

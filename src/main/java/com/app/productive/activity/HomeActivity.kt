@@ -78,7 +78,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
     private fun setObserver() {
         appViewModel.userData.observe(this, Observer {
             Log.i("res", "observer homeActivity userData")
-            Constant.setUser(it)
+            Constant.user = it
         })
     }
 
@@ -124,7 +124,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
             binding.imageViewHomeSetting.isSelected = true
             // A blank User replaces whatever the userData observer may already have stored, so
             // settings start without the old account data.
-            Constant.setUser(User())
+            Constant.user = User()
             replaceFragment(settingFragment)
         } else {
             replaceFragment(homeFragment)

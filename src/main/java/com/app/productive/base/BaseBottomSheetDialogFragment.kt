@@ -13,13 +13,16 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * fullHeight stretches the sheet to the parent's height; draggable controls whether the user can
  * drag it.
  */
-open class BaseBottomSheetDialogFragment(private val fullHeight:Boolean = true, private val draggable:Boolean = true) : BottomSheetDialogFragment() {
+open class BaseBottomSheetDialogFragment(private val fullHeight:Boolean = true, private val draggable:Boolean = true,
+    private val isCancelableOnTouchOutsideEnable: Boolean = true, fixedHeight: Boolean = false,
+    isChangeStatusBar: Boolean = false, isClearWindowFlag: Boolean = false) : BottomSheetDialogFragment() {
 
     private var baseActivity: BaseActivity? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
         val dialog = BottomSheetDialog(requireContext(), theme)
+        dialog.setCanceledOnTouchOutside(isCancelableOnTouchOutsideEnable)
         // Behaviour is applied on show, once the Material sheet container view exists in the
         // dialog.
         dialog.setOnShowListener { dia ->

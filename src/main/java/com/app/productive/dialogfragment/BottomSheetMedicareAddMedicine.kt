@@ -269,7 +269,7 @@ class BottomSheetMedicareAddMedicine : BaseBottomSheetDialogFragment(),
         getMedicineCount {
             medicineInsert.medicineid =
                 UUID.randomUUID().toString().toUpperCase(Locale.ROOT)
-            medicineInsert.medicinenumber = it
+            medicineInsert.medicinenumber = it.toLong()
             medicineInsert.medicinename = binding.editTextAddMedicineSetName.text.toString()
             medicineInsert.medicinestrength =
                 binding.editTextAddMedicineSetStrength.text.toString()

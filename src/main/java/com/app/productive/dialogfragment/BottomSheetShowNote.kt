@@ -53,7 +53,7 @@ class BottomSheetShowNote : BaseBottomSheetDialogFragment(isCancelableOnTouchOut
         binding.textViewShowNoteTitle.text = habitName
         // An empty note leaves whatever text the layout already shows in place.
         if (note.isNotEmpty()){
-            binding.textViewHabitSelectedNoteShowNote.text = note
+            binding.textViewHabitSelectedNoteShowNote.setText(note)
         }
     }
 }

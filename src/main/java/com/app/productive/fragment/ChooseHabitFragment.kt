@@ -134,7 +134,7 @@ class ChooseHabitFragment : BaseFragment() {
                                 HabitActivityType(
                                     defaultColor, defaultGoal, defaultUnit, icon, activityId, name, nType, sType,
                                     rTextList, rTimesList, activityOrderId, activityVisible, paidHabit!!
-                                ).apply { setHCategory(category);setHId(id) })
+                                ).apply { hCategory = category; hId = id })
 
                     }
 
@@ -195,7 +195,7 @@ class ChooseHabitFragment : BaseFragment() {
                                             "4DC2D0", 1L, "count", "PH_write.png", "-1",
                                             "Custom", "single", "iDidit", ArrayList<String>().apply { add("It's your habit time") },
                                             ArrayList<Long>(), 0, true, false
-                                        ).apply { setHCategory("Custom");setHId("-1") }
+                                        ).apply { hCategory = "Custom"; hId = "-1" }
                                     )
                                 )
                             })

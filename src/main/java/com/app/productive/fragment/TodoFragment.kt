@@ -133,7 +133,7 @@ class TodoFragment : BaseFragment(), View.OnClickListener {
 
     }
 
-    private fun initData() {
+    fun initData() {
         // A missing preference counts as 1, so groups are shown by default.
         if (appPreference.readInt("SharedPreference Todo Show Groups", 1) == 1) {
             binding.groupTodoHomeGroupName.visibility = View.VISIBLE

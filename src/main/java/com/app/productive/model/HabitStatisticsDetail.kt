@@ -8,4 +8,8 @@ class HabitStatisticsDetail() {
      */
     var habitcompletionpercent:Long? = 0
     var habithistoryvalues:String? = ""
+
+    constructor(habitstaticcreatedate: String?) : this() {
+        this.habitstaticcreatedate = habitstaticcreatedate
+    }
 }

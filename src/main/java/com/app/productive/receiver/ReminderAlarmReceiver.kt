@@ -47,7 +47,7 @@ class ReminderAlarmReceiver: BroadcastReceiver() {
     private var habitDbUId = ""
     var habitDetail = HabitDetail()
     private var todoId = ""
-    private var mTodo = Todo()
+    var mTodo = Todo()
     private var medicineId = ""
     var mMedicine = Medicine()
 

@@ -21,13 +21,22 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class AppViewModel(mApplication: Application) : AndroidViewModel(mApplication) {
+    @get:JvmName("habitReminderListData")
     var habitReminderListData: MutableLiveData<List<HabitDetail>> = MutableLiveData()
 
+    @get:JvmName("todoGroupListData")
     var todoGroupListData: MutableLiveData<List<TodoGroup>> = MutableLiveData()
 
+    @get:JvmName("todoListData")
     var todoListData: MutableLiveData<List<Todo>> = MutableLiveData()
 
+    @get:JvmName("userData")
     var userData: MutableLiveData<User> = MutableLiveData()
+
+    fun getHabitReminderListData() = habitReminderListData
+    fun getTodoGroupListData() = todoGroupListData
+    fun getTodoListData() = todoListData
+    fun getUserData() = userData
 
     fun getHabitReminderList() = viewModelScope.launch(Dispatchers.Default) {
         Log.i("res", "getHabitReminderList")

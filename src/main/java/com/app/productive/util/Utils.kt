@@ -667,6 +667,17 @@ object Utils {
         return soundList
     }
 
+    @get:JvmName("soundList")
+    val soundList get() = getSoundList()
+    @get:JvmName("monthList")
+    val monthList get() = getMonthList()
+    @get:JvmName("dayFullNameList")
+    val dayFullNameList get() = getDayFullNameList()
+    @get:JvmName("dayHalfNameList")
+    val dayHalfNameList get() = getDayHalfNameList()
+
+    fun changeMinToMilliSecond(min: Int) = changeMinToMilliSecond(min.toLong())
+
     //change min to millis
     fun changeMinToMilliSecond(min: Long): Long {
         // Example: 5 min gives 300 s, then 300000 ms.
