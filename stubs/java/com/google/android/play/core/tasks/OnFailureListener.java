@@ -1,0 +1,8 @@
+// Stand-in for Play Core's Task listeners (play-core 1.x is not served by any registry).
+package com.google.android.play.core.tasks;
+
+import androidx.annotation.NonNull;
+
+public interface OnFailureListener {
+    void onFailure(@NonNull Exception e);
+}
