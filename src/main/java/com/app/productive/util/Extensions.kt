@@ -34,3 +34,13 @@ fun View.showSnakbar(message: String) {
     snackbarView.layoutParams = params
     snackbar.show()
 }
+
+/**
+ * Function forms of the two extensions above; the JVM names differ because an extension compiles
+ * to the same static signature.
+ */
+@JvmName("replaceValuesOf")
+fun replaceValues(editText: EditText): Int = editText.replaceValues()
+
+@JvmName("showSnakbarOn")
+fun showSnakbar(view: View, message: String) = view.showSnakbar(message)
