@@ -957,9 +957,8 @@ class ReminderAlarmReceiver: BroadcastReceiver() {
         Log.i("res","Show Medicine Notification ${mMedicine.medicinename}")
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // This creates channel index 7 but posts to the BackgroundNotifications6 channel id.
             createNotificationChannels(context, 7)
-            val notification = notificationBuilder(context,"com.cookie.productive.BackgroundNotifications6"){
+            val notification = notificationBuilder(context,"com.cookie.productive.BackgroundNotifications7"){
                 setContentTitle(context.getString(R.string.medicare))
                     .setContentText(mMedicine.medicinename)
                     .setStyle(NotificationCompat.BigTextStyle())
