@@ -421,7 +421,7 @@ class CreateHabitActivity : BaseActivity(), View.OnClickListener {
         val habitInsert = HabitInsert()
         // A random upper-case UUID serves as the database child key, so every save creates a new
         // record rather than overwriting one.
-        habitInsert.dbuniqueid = UUID.randomUUID().toString().toUpperCase(Locale.ROOT)
+        habitInsert.dbuniqueid = UUID.randomUUID().toString().uppercase(Locale.ROOT)
         habitInsert.habitid = habitActivityType.aId
         habitInsert.habitOrderId = orderId
         habitInsert.habitname = habitActivityType.name

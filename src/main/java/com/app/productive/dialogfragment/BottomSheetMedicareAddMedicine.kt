@@ -268,7 +268,7 @@ class BottomSheetMedicareAddMedicine : BaseBottomSheetDialogFragment(),
         // the count read fails and the progress shown by insertMedicine stays up.
         getMedicineCount {
             medicineInsert.medicineid =
-                UUID.randomUUID().toString().toUpperCase(Locale.ROOT)
+                UUID.randomUUID().toString().uppercase(Locale.ROOT)
             medicineInsert.medicinenumber = it.toLong()
             medicineInsert.medicinename = binding.editTextAddMedicineSetName.text.toString()
             medicineInsert.medicinestrength =

@@ -86,7 +86,7 @@ class BottomSheetSelectSound : BaseBottomSheetDialogFragment(isCancelableOnTouch
         soundList = mutableListOf()
         soundList = Utils.getSoundList()
         // The incoming position must be a valid index into the sound list, or this throws.
-        soundList[soundPosition].isSelected = true
+        soundList[soundPosition].selected = true
             selectSoundAdapter = SelectSoundAdapter(soundList = soundList,object : OnRecyclerViewItemClick {
                 override fun onItemClick(name: String) {
                     // The adapter reports the clicked position as a string

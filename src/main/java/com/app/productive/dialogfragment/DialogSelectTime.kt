@@ -109,9 +109,9 @@ class DialogSelectTime : DialogFragment() {
         val id = timePickerClass.getIdentifier("minute", "id", "android")
         val id2 = timePickerClass.getIdentifier("amPm", "id", "android")
 
-        val hourNumberPicker = yourTimePicker.findViewById(id1) as NumberPicker
-        val minuteNumberPicker = yourTimePicker.findViewById(id) as NumberPicker
-        val midAmPmNumberPicker = yourTimePicker.findViewById(id2) as NumberPicker
+        val hourNumberPicker = yourTimePicker.findViewById<View>(id1) as NumberPicker
+        val minuteNumberPicker = yourTimePicker.findViewById<View>(id) as NumberPicker
+        val midAmPmNumberPicker = yourTimePicker.findViewById<View>(id2) as NumberPicker
 
         setNumberPickerDividerColour(hourNumberPicker)
         setNumberPickerDividerColour(minuteNumberPicker)

@@ -653,7 +653,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                     // the remainder is converted back to seconds for storage. For example, a
                     // 10-minute goal with history "120$60" leaves 420 seconds to append.
                     pending -= Utils.changeSecToMilliSecond(doneValues).toInt()
-                    completed = Utils.changeMillisToSeconds(pending)
+                    completed = Utils.changeMillisToSeconds(pending).toLong()
 
                     if (mHabitStaticsDetail.habithistoryvalues!!.isEmpty()) {
                         mHabitStaticsDetail.habithistoryvalues = "" + completed

@@ -178,7 +178,7 @@ class SignUpFragment : BaseFragment(), View.OnClickListener {
                 // For a guest, the Google flow is told to convert the anonymous account instead of
                 // starting a fresh sign-in.
                 if (Firebase.auth.currentUser != null && Firebase.auth.currentUser?.isAnonymous!!) {
-                    (requireActivity() as SignUpActivity).googleSignIn(isGuestConvert = true)
+                    (requireActivity() as SignUpActivity).googleSignIn(mGuestGoogleSignUp = true)
                 } else {
                     (requireActivity() as SignUpActivity).googleSignIn()
                 }

@@ -988,7 +988,7 @@ class TodoFragment : BaseFragment(), View.OnClickListener {
                                     isInternetOf = false
                                 }
                                 BottomSheetAddTodoGroup.getBottomAddTodoGroup(
-                                    grouporderid = mGroupList.last().grouporderid + 1,
+                                    mOrderid = mGroupList.last().grouporderid + 1,
                                     {}
                                 )!!.show(childFragmentManager, "BottomSheetAddTodoGroup")
 
@@ -1261,7 +1261,7 @@ class TodoFragment : BaseFragment(), View.OnClickListener {
                                 1
                             },
                             todoGroup,
-                            onAddTodo = {
+                            mCallback = {
                                 val reviewOn = remoteConfig.getLong("ph_8957")
                                 Log.i("res", "reviewOn todo $reviewOn")
 
