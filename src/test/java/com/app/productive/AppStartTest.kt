@@ -24,6 +24,7 @@ class AppStartTest {
 
     @Test
     fun launcherRoutesToIntroOnFirstLaunch() {
+        TestSupport.reset()
         assertTrue(RuntimeEnvironment.getApplication() is Productive)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
