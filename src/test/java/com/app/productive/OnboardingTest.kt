@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.app.productive.activity.HomeActivity
@@ -42,6 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** Onboarding and accounts (J01-J10): intro, sign-up, log-in, Google, guest, the post-login flow, the first-run questions. */
@@ -140,6 +142,39 @@ class OnboardingTest {
     }
 
     @Test
+    fun logInFormRejectsBadInput() {
+        val signUp = signUpScreen()
+        signUp.addLoginFragment()
+        TestSupport.settle()
+        val login = fragment<LogInFragment>(signUp)
+        val cases = listOf(
+            listOf("  ", "pass1") to "Enter your email",
+            listOf("bob@", "pass1") to "Enter a valid email",
+            listOf("bob@example.com", "") to "Enter a password",
+            listOf("bob@example.com", "abc") to "Password must be at least 4 characters",
+            listOf("nobody@example.com", "pass1") to "There is no user record corresponding to this identifier. The user may have been deleted."
+        )
+        for ((input, message) in cases) {
+            login.binding.editTextLoginEmail.setText(input[0])
+            login.binding.editTextLoginPassword.setText(input[1])
+            login.binding.buttonLoginLogin.performClick()
+            TestSupport.settle()
+            assertEquals(message, snackbar(signUp))
+        }
+        assertEquals(null, shadowOf(signUp).nextStartedActivity)
+    }
+
+    @Test
+    fun splashRoutesByIntroAccountAndFirstRunState() {
+        prefs.writeInt("SharedPreference Intro Pending", 1)
+        assertEquals(SignUpActivity::class.java.name, splashTarget())
+        TestSupport.signIn()
+        assertEquals(InitialPagesActivity::class.java.name, splashTarget())
+        prefs.writeInt("SharedPreference Initial Pending", 1)
+        assertEquals(HomeActivity::class.java.name, splashTarget())
+    }
+
+    @Test
     fun forgotPasswordSendsResetForKnownAddress() {
         TestSupport.signIn("cy@example.com", "pass1")
         Firebase.auth.signOut()
@@ -225,6 +260,13 @@ class OnboardingTest {
         assertEquals(View.GONE, fragment<SignUpMainFragment>(signUp).binding.buttonSkipMainSignUp.visibility)
         fragment<SignUpMainFragment>(signUp).binding.buttonSignUpMainSignUp.performClick()
         TestSupport.settle()
+        fragment<SignUpFragment>(signUp).binding.imageViewBackSignUp.performClick()
+        TestSupport.settle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Do you want to restart the sign-up steps?", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        TestSupport.settle()
+        assertFalse(signUp.isFinishing)
         fillSignUp(signUp, "Fay", "fay@example.com", "pass1", "pass1")
         TestSupport.settle()
 
@@ -261,6 +303,25 @@ class OnboardingTest {
     }
 
     @Test
+    fun guestWhoseGoogleAccountExistsSignsIntoThatAccount() {
+        val google = googleAccount("ivy@example.com", "Ivy")
+        Firebase.auth.signInWithCredential(com.google.firebase.auth.GoogleAuthProvider.getCredential(google.idToken, null))
+        TestSupport.settle()
+        val existing = Firebase.auth.currentUser!!.uid
+        write("UserList/$existing", mapOf("userId" to existing, "userName" to "Ivy", "userEmail" to "ivy@example.com", "userWakeupTime" to 1700000000L))
+        guest()
+        val signUp = signUpScreen()
+        fragment<SignUpMainFragment>(signUp).binding.buttonSignUpMainGoogle.performClick()
+        TestSupport.settle()
+        googleResult(signUp, google)
+
+        assertEquals(existing, Firebase.auth.currentUser!!.uid)
+        val next = shadowOf(signUp).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, next.component!!.className)
+        assertEquals(1, next.getIntExtra("Guest Converted", -1))
+    }
+
+    @Test
     fun firstRunQuestionsAreStoredThenHomeOpens() {
         val uid = TestSupport.signIn()
         write("UserList/$uid", mapOf("userId" to uid, "userName" to "Hal", "userEmail" to "user@example.com", "userWakeupTime" to 0L))
@@ -290,6 +351,12 @@ class OnboardingTest {
     }
 
     // --- helpers ---
+
+    private fun splashTarget(): String {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return shadowOf(splash).nextStartedActivity.component!!.className
+    }
 
     private fun signUpScreen(): SignUpActivity {
         val activity = Robolectric.buildActivity(SignUpActivity::class.java).setup().get()
