@@ -734,17 +734,13 @@ class ReminderAlarmReceiver: BroadcastReceiver() {
     }
 
     /**
-     * Shows the smart alert that fires ahead of a habit. The text gives the habit time as
-     * remindtime plus the configured lead, in minutes.
+     * Shows the smart alert that fires ahead of a habit. The text gives the habit time,
+     * remindtime.
      */
     private fun showUpcomingHabitNotification(context: Context) {
         Log.i("res","Show Upcoming Habit Notification ${habitDetail.habitname}")
-        val appPreference = AppPreference.getInstance(context)
-        val upcomingTime = appPreference?.readInt(
-            "SharedPreference Habit Upcoming Minute", 5)
-        // The lead defaults to 5 minutes. For example, 5 * 60 * 1000 = 300000 ms is added to
-        // remindtime, which must already be in milliseconds.
-        val upComingTimeExact = habitDetail.remindtime!!+upcomingTime!!*60*1000
+        // The alert fires the lead time before the habit, so the habit's time is remindtime (ms).
+        val upComingTimeExact = habitDetail.remindtime!!
         val smartAlert = "Upcoming Habit Smart Alert\nYour ${habitDetail.habitname} time is ${
             Utils.getTimeFromMillis(
                 upComingTimeExact)}"
