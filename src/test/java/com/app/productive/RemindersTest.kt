@@ -1,5 +1,6 @@
 package com.app.productive
 
+import android.Manifest
 import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
@@ -7,8 +8,11 @@ import android.app.job.JobParameters
 import android.app.job.JobScheduler
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import com.app.productive.activity.HomeActivity
+import com.app.productive.model.HabitDetail
 import com.app.productive.model.HabitInsert
 import com.app.productive.model.MedicineInsert
 import com.app.productive.model.Todo
@@ -33,6 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 
 /** Reminder alarms as Android delivers them: ReminderUtils arms, the alarm fires into ReminderAlarmReceiver. */
@@ -60,7 +65,10 @@ class RemindersTest {
     private fun actions() = alarms.scheduledAlarms.map { shadowOf(it.operation).savedIntent.action!! }.sorted()
     private fun alarm(suffix: String) = alarms.scheduledAlarms.single { shadowOf(it.operation).savedIntent.action == action(suffix) }
 
-    /** Android drops a one-shot alarm when it fires and sends its PendingIntent's intent to the receiver. */
+    /**
+     * Android drops a one-shot alarm when it fires and sends its PendingIntent's intent to the receiver.
+     * The test's clock stays before the due time, so a re-armed alarm has the same due time.
+     */
     private fun fire(alarm: ShadowAlarmManager.ScheduledAlarm) {
         ctx.getSystemService(AlarmManager::class.java)!!.cancel(alarm.operation!!)
         ReminderAlarmReceiver().onReceive(ctx, shadowOf(alarm.operation).savedIntent)
@@ -129,7 +137,7 @@ class RemindersTest {
         // Editing re-arms the same alarm; deleting cancels it.
         reminders.setHabitReminder(ctx, h.apply { repeatcat = "Daily"; numberofday = "${today % 7 + 1}" })
         assertEquals(1, alarms.scheduledAlarms.size)
-        reminders.cancelHabitReminder(ctx, Gson().fromJson(Gson().toJson(h), com.app.productive.model.HabitDetail::class.java))
+        reminders.cancelHabitReminder(ctx, Gson().fromJson(Gson().toJson(h), HabitDetail::class.java))
         assertTrue(alarms.scheduledAlarms.isEmpty())
     }
 
@@ -274,6 +282,18 @@ class RemindersTest {
 
         assertEquals(listOf(action("HABIT_REMINDER_ACTION_FIRED")), actions())
         assertEquals(0, prefs.readInt("SharedPreference Habit Alarm Pending", 1))
+    }
+
+    @Test
+    fun homeAsksForTheNotificationPermission() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        TestSupport.settle()
+        val request = shadowOf(home).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
+
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        TestSupport.settle()
+        assertEquals("Please provide Notification permission", ShadowToast.getTextOfLatestToast())
     }
 
     /** The system builds JobParameters; its constructor is hidden, so every argument gets its empty value. */

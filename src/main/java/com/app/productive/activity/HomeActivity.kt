@@ -133,8 +133,8 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
         // review prompt.
         isThreeTimeTab()
 
-        //The following code if for Notification Permission Android 13
-        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
+        //The following code if for Notification Permission Android 13 and above
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             notificationPermission.launch(Manifest.permission.POST_NOTIFICATIONS)
         }
 
