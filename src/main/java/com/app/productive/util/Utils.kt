@@ -169,8 +169,9 @@ object Utils {
 
     //get String date from Calender
     fun getCalenderDateToStringDate1(cal: Calendar): String {
-        // "ccc" is the stand-alone short weekday, e.g. "05 Mon".
-        val sdf = SimpleDateFormat("dd ccc", Locale.ENGLISH)
+        // "EEE" is the short weekday, e.g. "05 Mon" (Android's "ccc" gives the same in English, but
+        // java.text on a plain JVM rejects 'c').
+        val sdf = SimpleDateFormat("dd EEE", Locale.ENGLISH)
         return sdf.format(cal.time)
     }
 
