@@ -117,6 +117,8 @@ class AnalyticsTest {
     @Test
     fun calendarMarksCompletedAndStartedDays() {
         writeTwoHabits()
+        // Yoga is complete on the day Read is half done: that day is not complete for all habits.
+        Medset.writeHabit("H3", "Yoga", Medset.day(2), mapOf(Medset.key(Medset.day(2)) to 100L))
         val habits = habitAnalytics()
         selectTab(habits.binding.tabLayoutHabitAnalytics, 1)
         // All habits: a day is complete only when every habit due on it is.

@@ -183,11 +183,10 @@ class CalendarFragment : BaseFragment() {
                         it.habitstaticcreatedate == date
                     }.apply {
                         if (this!!.habitcompletionpercent != 100L && this.habitcompletionpercent != 0L) {
-                            // A partly done record demotes a day another habit already marked
-                            // complete, so a day is complete only when no habit on it is partial.
-                            if (completeDayData.containsKey(this.habitstaticcreatedate!!)) {
-                                completeDayData[this.habitstaticcreatedate!!] = false
-                            }
+                            // A partly done record marks the day not complete, whether another
+                            // habit marked it complete before or after, so a day is complete only
+                            // when no habit on it is partial.
+                            completeDayData[this.habitstaticcreatedate!!] = false
 
                             // Started entries are written once per date; later habits never
                             // overwrite an existing started flag.
