@@ -145,6 +145,8 @@ class AnalyticsTest {
             repeat = "Monthly", days = "${date(Calendar.JANUARY, 15).timeInMillis / 1000}")
         Medset.writeHabit("H2", "Walk", date(Calendar.JANUARY, 1), mapOf(Medset.key(date(Calendar.MARCH, 10)) to 100L,
             Medset.key(date(Calendar.MARCH, 11)) to 100L, Medset.key(date(Calendar.JUNE, 20)) to 100L))
+        // Created this year: it does not count in last year's months.
+        Medset.writeHabit("H3", "Stretch", Calendar.getInstance().apply { set(year, Calendar.JANUARY, 1, 0, 0, 0) })
         val habits = habitAnalytics()
         selectTab(habits.binding.tabLayoutHabitAnalytics, 2)
         val chart = page<YearByMonthFragment>()

@@ -132,8 +132,8 @@ class YearByMonthFragment : BaseFragment(), View.OnClickListener {
                             completionPercent += calculateHabitMonthData(month, index)
                         }
                         // A habit counts toward the monthly average only if it was created before
-                        // this month, even when it has no statistics for the month.
-                        if (Utils.isHabitCreatedBeforeThisMonth(index, habitDetail.habitcreatedate!!)) {
+                        // this month of the year shown, even when it has no statistics for the month.
+                        if (Utils.isHabitCreatedBeforeThisMonth(index, habitDetail.habitcreatedate!!, year)) {
                             totalHabits++
                         }
                     }

@@ -105,10 +105,10 @@ object Utils {
     }
 
     //check Habit created On selected Month
-    fun isHabitCreatedBeforeThisMonth(month: Int, millis: Long): Boolean {
+    fun isHabitCreatedBeforeThisMonth(month: Int, millis: Long, year: Int = Calendar.getInstance()[Calendar.YEAR]): Boolean {
         val calendar = Calendar.getInstance()
-        // Only the month is set, so the year stays the current one. The day of month is still
-        // today's when MONTH is set; with a lenient Calendar a day past the month's end rolls into
+        calendar.set(Calendar.YEAR, year)
+        // The day of month is still today's when MONTH is set; with a lenient Calendar a day past the month's end rolls into
         // the next month, which can shift the month before the next line reads its maximum.
         calendar.set(Calendar.MONTH, month)
         // Moves to the last day, hour and minute of that month, so a habit created at any time
