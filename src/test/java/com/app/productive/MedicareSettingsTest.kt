@@ -1,6 +1,5 @@
 package com.app.productive
 
-import android.app.Activity
 import android.app.AlarmManager
 import android.content.Context
 import android.content.Intent
