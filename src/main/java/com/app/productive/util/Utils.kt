@@ -105,10 +105,10 @@ object Utils {
     }
 
     //check Habit created On selected Month
-    fun isHabitCreatedBeforeThisMonth(month: Int, millis: Long): Boolean {
+    fun isHabitCreatedBeforeThisMonth(month: Int, millis: Long, year: Int = Calendar.getInstance()[Calendar.YEAR]): Boolean {
         val calendar = Calendar.getInstance()
-        // Only the month is set, so the year stays the current one. The day of month is still
-        // today's when MONTH is set; with a lenient Calendar a day past the month's end rolls into
+        calendar.set(Calendar.YEAR, year)
+        // The day of month is still today's when MONTH is set; with a lenient Calendar a day past the month's end rolls into
         // the next month, which can shift the month before the next line reads its maximum.
         calendar.set(Calendar.MONTH, month)
         // Moves to the last day, hour and minute of that month, so a habit created at any time
@@ -169,8 +169,9 @@ object Utils {
 
     //get String date from Calender
     fun getCalenderDateToStringDate1(cal: Calendar): String {
-        // "ccc" is the stand-alone short weekday, e.g. "05 Mon".
-        val sdf = SimpleDateFormat("dd ccc", Locale.ENGLISH)
+        // "EEE" is the short weekday, e.g. "05 Mon" (Android's "ccc" gives the same in English, but
+        // java.text on a plain JVM rejects 'c').
+        val sdf = SimpleDateFormat("dd EEE", Locale.ENGLISH)
         return sdf.format(cal.time)
     }
 
