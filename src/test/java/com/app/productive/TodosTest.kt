@@ -1,6 +1,17 @@
 package com.app.productive
 
 import android.app.AlarmManager
+import android.app.Activity
+import android.content.ClipboardManager
+import android.graphics.Paint
+import android.view.MotionEvent
+import android.widget.CheckedTextView
+import com.app.productive.activity.SetFrequencyActivity
+import com.app.productive.dialogfragment.BottomSheetTodoRecurringTask
+import com.app.productive.dialogfragment.BottomSheetTodoRecurringTaskList
+import com.app.productive.dialogfragment.DialogSelectTime
+import com.app.productive.util.ReminderUtils
+import org.junit.Assert.assertNull
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import com.app.productive.dialogfragment.BottomSheetAddTodo
@@ -105,6 +116,27 @@ class TodosTest {
         add(Calendar.DAY_OF_MONTH, 1); set(Calendar.HOUR_OF_DAY, 9); set(Calendar.MINUTE, 30)
         set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
     }.timeInMillis
+
+    private fun action(list: RecyclerView, text: String, id: Int) = click(row(list, text).findViewById<View>(id)!!)
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Taps a day of the week strip, swiping to the next week when the day is not on this one. */
+    private fun pickDay(calendar: View, day: CalendarDay) {
+        fun find() = views(calendar).firstOrNull { it is CheckedTextView && it.text == day.day.toString() }
+        if (find() == null) {
+            fun touch(action: Int, x: Float) = calendar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 10f, 0))
+            touch(MotionEvent.ACTION_DOWN, 300f); touch(MotionEvent.ACTION_MOVE, 10f); touch(MotionEvent.ACTION_UP, 10f)
+        }
+        click(find()!!)
+    }
+
+    private fun tomorrow() = Utils.getCalenderDayFromMillis(System.currentTimeMillis() + day * 1000)
+
+    /** Schedules a todo's alarm the way BottomSheetAddTodo does, for a todo stored with putTodo. */
+    private fun armAlarm(id: String) = ReminderUtils.getRemindUtils().setTodoNotify(RuntimeEnvironment.getApplication(),
+        TodoInsert().apply { todoid = id; todonotify = true; todonotifytime = tomorrowAt930() })
 
     private fun texts(v: View): List<String> {
         val out = ArrayList<String>()
@@ -217,5 +249,105 @@ class TodosTest {
         assertEquals(tomorrowAt930() / 1000, saved["todonotifytime"])
         assertEquals(listOf(tomorrowAt930()), alarms().map { it.triggerAtTime })
         assertEquals(listOf("New text"), rows(todo.binding.recyclerViewTodoListHome))
+    }
+    @Test
+    fun j39_markCompleteAndNotCompleteFutureDayRefused() {
+        putTodo("T1", "Today task")
+        putTodo("T2", "Tomorrow task", date = now + day)
+        val (home, todo) = openTodoTab()
+        val list = todo.binding.recyclerViewTodoListHome
+        val key = Utils.getCalenderDayToStringDate(CalendarDay.today())
+        action(list, "Today task", R.id.imageViewTodoComplete)
+        assertEquals(true, value("TodoList/$uid/T1/todoCompleteData/$key/todoComplete"))
+        val text = row(list, "Today task").findViewById<TextView>(R.id.textViewTaskItemTodoHome)!!
+        assertTrue(text.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG != 0)
+        assertEquals(listOf("All (1)", "Default (1)", "Done (1)"), texts(todo.binding.recyclerViewTodoHomeGroupName))
+        action(list, "Today task", R.id.imageViewTodoComplete)
+        assertEquals(false, value("TodoList/$uid/T1/todoCompleteData/$key/todoComplete"))
+
+        pickDay(todo.binding.todoCalender, tomorrow())
+        assertEquals(listOf("Tomorrow task"), rows(list))
+        action(list, "Tomorrow task", R.id.imageViewTodoComplete)
+        assertEquals(home.getString(R.string.Future_task_can_not_complete), snackbar(home.window.decorView))
+        assertNull(value("TodoList/$uid/T2/todoCompleteData"))
+    }
+
+    @Test
+    fun j40_deleteTodoCancelsItsAlarm() {
+        putTodo("T1", "Remove me") { todonotify = true; todonotifytime = tomorrowAt930() / 1000 }
+        armAlarm("T1")
+        val (_, todo) = openTodoTab()
+        assertEquals(1, alarms().size)
+        action(todo.binding.recyclerViewTodoListHome, "Remove me", R.id.imageViewDeleteItemTodoHabit)
+        assertTrue(todos().isEmpty())
+        assertTrue(alarms().isEmpty())
+        assertEquals(0, todo.binding.recyclerViewTodoListHome.childCount)
+        assertEquals(View.VISIBLE, todo.binding.imageViewCreateFirstTodo.visibility)
+    }
+
+    @Test
+    fun j41_copyTodoText() {
+        putTodo("T1", "Call the plumber")
+        val (home, todo) = openTodoTab()
+        action(todo.binding.recyclerViewTodoListHome, "Call the plumber", R.id.imageViewCopyItemTodoHome)
+        val clipboard = home.getSystemService(ClipboardManager::class.java)
+        assertEquals("Call the plumber", clipboard!!.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals(home.getString(R.string.copied), snackbar(home.window.decorView))
+    }
+
+    @Test
+    fun j42_makeTodoRecurringWithPatternAndTime() {
+        putTodo("T1", "Water plants")
+        val (home, todo) = openTodoTab()
+        action(todo.binding.recyclerViewTodoListHome, "Water plants", R.id.imageViewRecurringItemTodoHome)
+        val sheet = todo.sheet<BottomSheetTodoRecurringTask>("BottomSheetTodoRecurringTask")
+        click(sheet.binding.textViewRecurringPatternSelectTodoRecurringTask)
+        val request = shadowOf(home).nextStartedActivityForResult.intent
+        val frequency = Robolectric.buildActivity(SetFrequencyActivity::class.java, request).setup().get()
+        frequency.binding.apply {
+            listOf(buttonSunday, buttonTuesday, buttonWednesday, buttonThursday, buttonFriday, buttonSatuday).forEach { click(it) }
+            click(buttonDoneSetFrequency)
+        }
+        shadowOf(home).receiveResult(request, Activity.RESULT_OK, shadowOf(frequency).resultIntent)
+        TestSupport.settle()
+        click(sheet.binding.textViewRecurringTaskTime)
+        sheet.sheet<DialogSelectTime>("BottomSheetSelectTime").binding.apply {
+            timePickerSelectTime.hour = 7; timePickerSelectTime.minute = 45
+            click(textViewSelectTimeDone)
+        }
+        assertEquals("07:45 AM", sheet.binding.textViewRecurringTaskTime.text.toString())
+        click(sheet.binding.buttonSaveRecurringTask)
+
+        val saved = todos().getValue("T1")
+        assertEquals(true, saved["todorecurring"])
+        assertEquals("Daily", saved["todorecurringpattern"])
+        assertEquals("$2", saved["todorecurringnumberofday"])
+        val nextMonday = Calendar.getInstance().apply {
+            set(Calendar.HOUR_OF_DAY, 7); set(Calendar.MINUTE, 45); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+            while (timeInMillis <= System.currentTimeMillis() || get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY) add(Calendar.DAY_OF_MONTH, 1)
+        }
+        assertEquals(listOf(nextMonday.timeInMillis), alarms().map { it.triggerAtTime })
+        assertEquals(View.VISIBLE, row(todo.binding.recyclerViewTodoListHome, "Water plants")
+            .findViewById<View>(R.id.imageViewRecurredItemTodoHome)!!.visibility)
+    }
+
+    @Test
+    fun j43_listRecurringTasksAndEditOne() {
+        putTodo("T1", "Plain")
+        putTodo("T2", "Gym") { todorecurring = true; todorecurringnumberofday = "$2$4"; todorecurringtime = now }
+        val (_, todo) = openTodoTab()
+        click(todo.binding.imageViewTodoCalendar)
+        val list = todo.sheet<BottomSheetTodoRecurringTaskList>("BottomSheetTodoRecurringTaskList")
+        val rv = list.binding.recyclerViewTodoRecurringTaskList
+        assertEquals(setOf("Gym", "Mon, Wed"), texts(rv).toSet())
+        click(rv.getChildAt(0))
+        val edit = list.sheet<BottomSheetTodoRecurringTask>("BottomSheetTodoRecurringTask")
+        assertEquals("Gym", edit.binding.editTextNameTodoRecurringTask.text.toString())
+        assertEquals(edit.getString(R.string.save), edit.binding.buttonSaveRecurringTask.text.toString())
+        edit.binding.editTextNameTodoRecurringTask.setText("Gym class")
+        click(edit.binding.buttonSaveRecurringTask)
+        assertEquals("Gym class", todos().getValue("T2")["todotask"])
+        assertEquals("$2$4", todos().getValue("T2")["todorecurringnumberofday"])
+        assertEquals(setOf("Gym class", "Mon, Wed"), texts(rv).toSet())
     }
 }
