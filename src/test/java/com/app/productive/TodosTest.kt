@@ -1,6 +1,18 @@
 package com.app.productive
 
 import android.app.AlarmManager
+import android.content.DialogInterface
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MenuItem
+import android.view.WindowManagerGlobal
+import android.widget.ListView
+import com.app.productive.dialogfragment.BottomSheetAddTodoGroup
+import com.app.productive.dialogfragment.BottomSheetTodoGroup
+import com.app.productive.dialogfragment.BottomSheetTodoGroupMGT
+import com.app.productive.dialogfragment.BottomSheetTodoSort
+import org.robolectric.util.ReflectionHelpers
+import java.time.Duration
 import android.app.Activity
 import android.content.ClipboardManager
 import android.graphics.Paint
@@ -9,6 +21,7 @@ import android.widget.CheckedTextView
 import com.app.productive.activity.SetFrequencyActivity
 import com.app.productive.dialogfragment.BottomSheetTodoRecurringTask
 import com.app.productive.dialogfragment.BottomSheetTodoRecurringTaskList
+import com.app.productive.dialogfragment.DialogDateSelect
 import com.app.productive.dialogfragment.DialogSelectTime
 import com.app.productive.util.ReminderUtils
 import org.junit.Assert.assertNull
@@ -138,6 +151,38 @@ class TodosTest {
     private fun armAlarm(id: String) = ReminderUtils.getRemindUtils().setTodoNotify(RuntimeEnvironment.getApplication(),
         TodoInsert().apply { todoid = id; todonotify = true; todonotifytime = tomorrowAt930() })
 
+    private fun rowWith(list: RecyclerView, text: String): View =
+        (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }
+
+    private fun Fragment.view(id: Int): View = requireView().findViewById(id)!!
+
+    private fun visible(vararg v: View) = v.map { it.visibility == View.VISIBLE }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun groups() = (value("TodoGroupList/$uid") as Map<String, Map<String, Any?>>?).orEmpty()
+
+    /** A long press on row [from], then a drag onto row [to], as ItemTouchHelper reads it. */
+    private fun drag(list: RecyclerView, from: Int, to: Int) {
+        val a = list.getChildAt(from)
+        val b = list.getChildAt(to)
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) =
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, a.width / 2f, y, 0))
+        touch(MotionEvent.ACTION_DOWN, a.top + a.height / 2f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val step = (b.top - a.top + Math.signum((b.top - a.top).toFloat()) * 10) / 4f   // just past b's edge
+        for (i in 1..4) touch(MotionEvent.ACTION_MOVE, a.top + a.height / 2f + i * step)
+        touch(MotionEvent.ACTION_UP, b.top + b.height / 2f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        TestSupport.settle()
+    }
+
+    /** The rows of the shown popup menu (androidx PopupMenu draws a list in a window of its own). */
+    private fun popupList(): ListView = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews")
+        .flatMap { views(it) }.filterIsInstance<ListView>().last()
+
+    private fun popupTitles() = popupList().let { l -> (0 until l.adapter.count).map { (l.adapter.getItem(it) as MenuItem).title.toString() } }
+
     private fun texts(v: View): List<String> {
         val out = ArrayList<String>()
         fun walk(v: View) {
@@ -222,6 +267,8 @@ class TodosTest {
             Utils.getCalenderDayFromMillis((saved["tododisplaydate"] as Long) * 1000))
         assertEquals(listOf(tomorrowAt930()), alarms().map { it.triggerAtTime })
         assertFalse(sheet.isAdded)
+        assertEquals(todo.getString(R.string.review_message),
+            latestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 
     @Test
@@ -233,6 +280,9 @@ class TodosTest {
         assertEquals("Old text", sheet.binding.editTextAddTodo.text.toString())
         sheet.binding.editTextAddTodo.setText("New text")
         click(sheet.binding.imageViewPinAddTodo)   // unpin
+        click(sheet.binding.imageViewCalenderAddTodo)
+        val inTwoDays = Utils.getCalenderDayFromMillis(System.currentTimeMillis() + 2 * day * 1000)
+        pickDay(sheet.sheet<DialogDateSelect>("DialogDateSelect").binding.calendarViewCalendarAnalytics, inTwoDays)
         click(sheet.binding.imageViewAlarmAddTodo)
         sheet.sheet<DialogTodoNotificationSetting>("DialogTodoNotificationSetting").binding.apply {
             datePickerTodoNotificationSetting.value = 1
@@ -247,8 +297,9 @@ class TodosTest {
         assertEquals("New text", saved["todotask"])
         assertEquals(false, saved["todopin"])
         assertEquals(tomorrowAt930() / 1000, saved["todonotifytime"])
+        assertEquals(inTwoDays, Utils.getCalenderDayFromMillis((saved["tododisplaydate"] as Long) * 1000))
         assertEquals(listOf(tomorrowAt930()), alarms().map { it.triggerAtTime })
-        assertEquals(listOf("New text"), rows(todo.binding.recyclerViewTodoListHome))
+        assertEquals(0, todo.binding.recyclerViewTodoListHome.childCount)   // moved off today
     }
     @Test
     fun j39_markCompleteAndNotCompleteFutureDayRefused() {
@@ -349,5 +400,171 @@ class TodosTest {
         assertEquals("Gym class", todos().getValue("T2")["todotask"])
         assertEquals("$2$4", todos().getValue("T2")["todorecurringnumberofday"])
         assertEquals(setOf("Gym class", "Mon, Wed"), texts(rv).toSet())
+    }
+    @Test
+    fun j44_searchByTextAndColourHidingCompleted() {
+        putGroup("G2", "Work", 2)
+        putTodo("T1", "Buy milk", color = "#F9869B")
+        putTodo("T2", "Buy bread", group = "G2", date = now - day, doneOn = now - day)
+        putTodo("T3", "Call mom", date = now + day)
+        val (_, todo) = openTodoTab()
+        val b = todo.binding
+        val search = b.recyclerViewTodoListSearch
+        click(b.imageViewTodoSearch)
+        assertEquals(listOf(true, true, true, true, false, false, false, false), visible(b.editTextTodoSearch, search,
+            b.recyclerViewColorTodoSearch, b.imageViewAllOfColorTagSelect, b.todoCalender, b.recyclerViewTodoListHome,
+            b.textViewTodoSelectedDate, b.recyclerViewTodoHomeGroupName))
+        assertEquals(3, search.childCount)
+
+        b.editTextTodoSearch.setText("buy")
+        TestSupport.settle()
+        assertEquals(setOf("Buy milk", "Buy bread"), rows(search).toSet())
+        assertTrue(texts(row(search, "Buy bread")).contains("Work"))
+        click(b.recyclerViewColorTodoSearch.getChildAt(1))   // the tag #F9869B
+        assertEquals(listOf("Buy milk"), rows(search))
+        click(b.imageViewAllOfColorTagSelect)                // every colour again
+        assertEquals(2, search.childCount)
+        click(b.imageViewTodoGroup)
+        assertEquals(listOf("Hide completed tasks"), popupTitles())
+        popupList().let { it.performItemClick(it.getChildAt(0), 0, 0) }
+        TestSupport.settle()
+        assertEquals(listOf("Buy milk"), rows(search))
+        click(b.imageViewTodoGroup)
+        assertEquals(listOf("Show completed tasks"), popupTitles())
+
+        click(b.imageViewTodoSearch)                         // back to the day's list
+        assertEquals(listOf(false, false, true, true, true), visible(b.editTextTodoSearch, search, b.todoCalender,
+            b.recyclerViewTodoListHome, b.recyclerViewTodoHomeGroupName))
+    }
+
+    @Test
+    fun j45_chooseSorting() {
+        putTodo("T1", "banana", stamp = now - 30) { todoorderid = 3 }
+        putTodo("T2", "Apple", stamp = now - 20) { todoorderid = 1 }
+        putTodo("T3", "cherry", stamp = now - 10) { todoorderid = 2 }
+        val (_, todo) = openTodoTab()
+        val list = todo.binding.recyclerViewTodoListHome
+        assertEquals(listOf("banana", "Apple", "cherry"), rows(list))
+        click(todo.binding.imageViewTodoSort)
+        todo.sheet<BottomSheetTodoSort>("BottomSheetTodoSort").binding.apply {
+            click(radioButtonByAlphabeticalOrderTodoSortBy)
+            click(radioButtonSortOrderDescending)
+            click(imageViewBackTodoSort)
+        }
+        assertEquals(listOf("cherry", "banana", "Apple"), rows(list))
+        click(todo.binding.imageViewTodoSort)
+        todo.sheet<BottomSheetTodoSort>("BottomSheetTodoSort").binding.apply {
+            assertTrue(radioButtonByAlphabeticalOrderTodoSortBy.isChecked && radioButtonSortOrderDescending.isChecked)
+            click(radioButtonManualSorting)
+            assertFalse(radioButtonByModifiedTodoSortBy.isEnabled || radioButtonSortOrderAscending.isEnabled)
+            click(imageViewBackTodoSort)
+        }
+        assertEquals(listOf("Apple", "cherry", "banana"), rows(list))   // by todoorderid
+    }
+
+    @Test
+    fun j46_createGroup() {
+        val (_, todo) = openTodoTab()
+        val chips = todo.binding.recyclerViewTodoHomeGroupName
+        click(chips.getChildAt(chips.childCount - 1))        // the "Plus" tile
+        val sheet = todo.sheet<BottomSheetAddTodoGroup>("BottomSheetAddTodoGroup")
+        click(sheet.view(R.id.buttonAddTodoGroup))
+        assertEquals(sheet.getString(R.string.enter_a_group_name), snackbar(sheet.dialog!!.window!!.decorView))
+        (sheet.view(R.id.editTextGroupNameAddTodoGroup) as TextView).text = "Home"
+        click((sheet.view(R.id.recyclerViewColorTodoGroup) as RecyclerView).getChildAt(2))
+        click(sheet.view(R.id.buttonAddTodoGroup))
+
+        val home = groups().values.single { it["groupname"] == "Home" }
+        assertEquals(listOf(2L, "#4DC2D0", false), listOf(home["grouporderid"], home["groupcolor"], home["defaultgroup"]))
+        assertEquals(listOf("All (0)", "Default (0)", "Home (0)", "Done (0)"), texts(chips))
+    }
+
+    @Test
+    fun j47_jumpToGroup() {
+        putGroup("G2", "Work", 2)
+        putTodo("T1", "Report", group = "G2")
+        putTodo("T2", "Laundry")
+        val (_, todo) = openTodoTab()
+        click(todo.binding.imageViewTodoGroup)
+        val sheet = todo.sheet<BottomSheetTodoGroup>("BottomSheetTodoGroup")
+        val list = sheet.binding.recyclerViewTodoGroupList
+        assertEquals(listOf("All", "Default", "Work", "Done"),
+            (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.textViewNameTodoGroupList)!!.text.toString() })
+        click(rowWith(list, "Work"))
+        assertFalse(sheet.isAdded)
+        assertTrue(rowWith(todo.binding.recyclerViewTodoHomeGroupName, "Work (1)")
+            .findViewById<View>(R.id.textViewTodoGroupHome)!!.isSelected)
+        assertEquals(listOf("Report"), rows(todo.binding.recyclerViewTodoListHome))
+    }
+
+    @Test
+    fun j48_manageGroups() {
+        putGroup("G2", "Work", 2)
+        putGroup("G3", "Home", 3)
+        putTodo("T1", "Report", group = "G2")
+        putTodo("T2", "Dishes", group = "G3") { todonotify = true; todonotifytime = tomorrowAt930() / 1000 }
+        armAlarm("T2")
+        val (_, todo) = openTodoTab()
+        fun openManager(): BottomSheetTodoGroupMGT {
+            click(todo.binding.imageViewTodoGroup)
+            click(todo.sheet<BottomSheetTodoGroup>("BottomSheetTodoGroup").binding.constraintLayoutGroupMGTTodoGroup)
+            return todo.sheet("BottomSheetTodoGroupMGT")
+        }
+        val mgt = openManager()
+        val rv = mgt.binding.recyclerViewTodoGroupMGT
+        assertEquals(View.GONE, rowWith(rv, "Default").findViewById<View>(R.id.imageViewDeleteTodoGroupMGT)!!.visibility)
+
+        click(rowWith(rv, "Work"))                           // rename and recolour
+        var edit = mgt.sheet<BottomSheetAddTodoGroup>("BottomSheetAddTodoGroup")
+        (edit.view(R.id.editTextGroupNameAddTodoGroup) as TextView).text = "Office"
+        click((edit.view(R.id.recyclerViewColorTodoGroup) as RecyclerView).getChildAt(1))
+        click(edit.view(R.id.buttonAddTodoGroup))
+        assertEquals(listOf("Office", "#F9869B"), groups().getValue("G2").let { listOf(it["groupname"], it["groupcolor"]) })
+
+        click(rowWith(rv, "Office"))                         // move all its tasks to Home
+        edit = mgt.sheet("BottomSheetAddTodoGroup")
+        click(edit.view(R.id.textViewMoveAllTaskAddTodoGroup))
+        latestDialog().listView.performItemClick(null, 2, 0) // "New Group", "Default", "Home"
+        TestSupport.settle()
+        assertEquals("G3", todos().getValue("T1")["todogroupid"])
+        click(edit.view(R.id.imageViewBackAddTodoGroup))
+
+        click(rowWith(rv, "Home").findViewById<View>(R.id.imageViewDeleteTodoGroupMGT)!!)   // delete with its tasks
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestSupport.settle()
+        assertTrue(todos().isEmpty())
+        assertTrue(alarms().isEmpty())
+        assertEquals(setOf("G1", "G2"), groups().keys)
+
+        drag(rv, 1, 0)                                        // Office above Default
+        assertEquals(listOf(1L, 2L), listOf(groups().getValue("G2")["grouporderid"], groups().getValue("G1")["grouporderid"]))
+
+        click(mgt.binding.switchAllTodoGroupMGT)
+        click(mgt.binding.switchShowTaskCountTodoGroupMGT)
+        click(mgt.binding.imageViewBackTodoGroupMGT)
+        assertEquals(listOf("Office", "Default", "Done"), texts(todo.binding.recyclerViewTodoHomeGroupName))
+        click(openManager().binding.switchShowGroupsTodoGroupMGT)
+        click(todo.sheet<BottomSheetTodoGroupMGT>("BottomSheetTodoGroupMGT").binding.imageViewBackTodoGroupMGT)
+        assertEquals(View.GONE, todo.binding.recyclerViewTodoHomeGroupName.visibility)
+    }
+
+    /** Rule of J36: a recurring todo shows on the days its pattern names, from its display date on. */
+    @Test
+    fun rule_recurringTodosShowOnTheirDaysOnly() {
+        val t = now + day
+        val weekday = Calendar.getInstance().apply { timeInMillis = t * 1000 }.get(Calendar.DAY_OF_WEEK)
+        val past = now - 10 * day
+        putTodo("T1", "weekday", date = past) { todorecurring = true; todorecurringnumberofday = "$weekday" }
+        putTodo("T2", "monthly", date = past) {
+            todorecurring = true; todorecurringpattern = "Monthly"; todorecurringnumberofday = "${t - 5 * day}\$$t"
+        }
+        putTodo("T3", "once", date = past) { todorecurring = true; todorecurringpattern = "Remind Me Once"; todorecurringnumberofday = "$t" }
+        putTodo("T4", "not started", date = now + 3 * day) { todorecurring = true }
+        putTodo("T5", "not recurring", date = past)
+        val (_, todo) = openTodoTab()
+        val list = todo.binding.recyclerViewTodoListHome
+        assertEquals(0, list.childCount)
+        pickDay(todo.binding.todoCalender, tomorrow())
+        assertEquals(setOf("weekday", "monthly", "once"), rows(list).toSet())
     }
 }
