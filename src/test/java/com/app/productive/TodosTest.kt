@@ -35,7 +35,10 @@ import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Date
+import java.util.Locale
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -316,7 +319,10 @@ class TodosTest {
         action(list, "Today task", R.id.imageViewTodoComplete)
         assertEquals(false, value("TodoList/$uid/T1/todoCompleteData/$key/todoComplete"))
 
+        assertEquals(home.getString(R.string.today), todo.binding.textViewTodoSelectedDate.text.toString())
         pickDay(todo.binding.todoCalender, tomorrow())
+        assertEquals(SimpleDateFormat("dd MMM, yyyy", Locale.ENGLISH).format(Date(System.currentTimeMillis() + day * 1000)),
+            todo.binding.textViewTodoSelectedDate.text.toString())
         assertEquals(listOf("Tomorrow task"), rows(list))
         action(list, "Tomorrow task", R.id.imageViewTodoComplete)
         assertEquals(home.getString(R.string.Future_task_can_not_complete), snackbar(home.window.decorView))
@@ -429,6 +435,10 @@ class TodosTest {
         popupList().let { it.performItemClick(it.getChildAt(0), 0, 0) }
         TestSupport.settle()
         assertEquals(listOf("Buy milk"), rows(search))
+        action(search, "Buy milk", R.id.imageViewTodoComplete)   // completed on its own day, so now hidden
+        val key = Utils.getCalenderDayToStringDate(CalendarDay.today())
+        assertEquals(true, value("TodoList/$uid/T1/todoCompleteData/$key/todoComplete"))
+        assertEquals(0, search.childCount)
         click(b.imageViewTodoGroup)
         assertEquals(listOf("Show completed tasks"), popupTitles())
 

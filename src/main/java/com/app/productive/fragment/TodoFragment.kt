@@ -509,10 +509,13 @@ class TodoFragment : BaseFragment(), View.OnClickListener {
         if (currentTodoList.size >= 1 && appPreference.readInt("SharedPreference Todo First SpotView Pending", 0) == 0) {
             Handler(Looper.getMainLooper()).postDelayed({
                 if (!spotStart) {
-                    spotStart = true
                     val holder =
                         binding.recyclerViewTodoListHome.findViewHolderForAdapterPosition(0)
-                    todoListHomeAdapter.spotViewSwipeLeft(holder as TodoListHomeAdapter.TodoListHomeViewHolder)
+                    // The day's list has no row while it is hidden (search mode); the tour waits.
+                    if (holder is TodoListHomeAdapter.TodoListHomeViewHolder) {
+                        spotStart = true
+                        todoListHomeAdapter.spotViewSwipeLeft(holder)
+                    }
                 }
             }, 500)
         }
@@ -1096,23 +1099,7 @@ class TodoFragment : BaseFragment(), View.OnClickListener {
                 )
                 searchTodoList.clear()
                 if (binding.editTextTodoSearch.isSelected) {
-                    if (binding.imageViewTodoGroup.isSelected) {
-                        //hide done
-                        if (!binding.imageViewAllOfColorTagSelect.isSelected) {
-                            searchTodoList.addAll(todoList.filter { !it.todocomplete })
-                        } else {
-                            searchTodoList.addAll(todoList.filter { it.todocolor == selectedColor && !it.todocomplete })
-                        }
-                    } else {
-                        //show done
-                        if (!binding.imageViewAllOfColorTagSelect.isSelected) {
-                            searchTodoList.addAll(todoList)
-                        } else {
-                            searchTodoList.addAll(todoList.filter { it.todocolor == selectedColor })
-                        }
-                    }
-
-                    searchTodoList.forEach { todo ->
+                    todoList.forEach { todo ->
                         if (todo.todoCompleteData != null) {
                             if (todo.todoCompleteData!!.any {
                                     it.todoCompleteDate == Utils.getCalenderDayToStringDate(
@@ -1131,6 +1118,22 @@ class TodoFragment : BaseFragment(), View.OnClickListener {
                             todo.todocomplete = false
                         }
                     }
+
+                    if (binding.imageViewTodoGroup.isSelected) {
+                        //hide done
+                        if (!binding.imageViewAllOfColorTagSelect.isSelected) {
+                            searchTodoList.addAll(todoList.filter { !it.todocomplete })
+                        } else {
+                            searchTodoList.addAll(todoList.filter { it.todocolor == selectedColor && !it.todocomplete })
+                        }
+                    } else {
+                        //show done
+                        if (!binding.imageViewAllOfColorTagSelect.isSelected) {
+                            searchTodoList.addAll(todoList)
+                        } else {
+                            searchTodoList.addAll(todoList.filter { it.todocolor == selectedColor })
+                        }
+                    }
                 }
                 todoListSearchAdapter.notifyDataSetChanged()
             } else {
@@ -1141,21 +1144,7 @@ class TodoFragment : BaseFragment(), View.OnClickListener {
                     0
                 )
                 searchTodoList.clear()
-                if (binding.imageViewTodoGroup.isSelected) {
-                    //hide done
-                    if (!binding.imageViewAllOfColorTagSelect.isSelected)
-                        searchTodoList.addAll(todoList.filter { it.todotask.contains(editText.text.toString(), true) && !it.todocomplete })
-                    else
-                        searchTodoList.addAll(todoList.filter { it.todotask.contains(editText.text.toString(), true) && it.todocolor == selectedColor && !it.todocomplete })
-                } else {
-                    //show done
-                    if (!binding.imageViewAllOfColorTagSelect.isSelected)
-                        searchTodoList.addAll(todoList.filter { it.todotask.contains(editText.text.toString(), true) })
-                    else
-                        searchTodoList.addAll(todoList.filter { it.todotask.contains(editText.text.toString(), true) && it.todocolor == selectedColor })
-                }
-
-                searchTodoList.forEach { todo ->
+                todoList.forEach { todo ->
                     if (todo.todoCompleteData != null) {
                         if (todo.todoCompleteData!!.any {
                                 it.todoCompleteDate == Utils.getCalenderDayToStringDate(
@@ -1173,6 +1162,20 @@ class TodoFragment : BaseFragment(), View.OnClickListener {
                     } else {
                         todo.todocomplete = false
                     }
+                }
+
+                if (binding.imageViewTodoGroup.isSelected) {
+                    //hide done
+                    if (!binding.imageViewAllOfColorTagSelect.isSelected)
+                        searchTodoList.addAll(todoList.filter { it.todotask.contains(editText.text.toString(), true) && !it.todocomplete })
+                    else
+                        searchTodoList.addAll(todoList.filter { it.todotask.contains(editText.text.toString(), true) && it.todocolor == selectedColor && !it.todocomplete })
+                } else {
+                    //show done
+                    if (!binding.imageViewAllOfColorTagSelect.isSelected)
+                        searchTodoList.addAll(todoList.filter { it.todotask.contains(editText.text.toString(), true) })
+                    else
+                        searchTodoList.addAll(todoList.filter { it.todotask.contains(editText.text.toString(), true) && it.todocolor == selectedColor })
                 }
 
                 todoListSearchAdapter.notifyDataSetChanged()
