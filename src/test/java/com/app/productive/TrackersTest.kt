@@ -1,6 +1,29 @@
 package com.app.productive
 
+import android.Manifest
+import android.animation.ValueAnimator
 import android.app.Activity
+import android.app.AlertDialog
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.media.MediaPlayer
+import android.net.Uri
+import android.provider.MediaStore
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentManager
+import com.app.productive.activity.HabitDetailPlayerActivity
+import com.app.productive.activity.HabitDetailPulseTimerActivity
+import com.app.productive.activity.HabitDetailRelaxActivity
+import com.app.productive.activity.HabitDetailSessionTrackActivity
+import com.app.productive.databinding.BottomsheetHabitDetailOptionBinding
+import com.app.productive.dialogfragment.BottomSheetHabitDetailOption
+import com.app.productive.dialogfragment.BottomSheetHabitHistory
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -8,7 +31,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.app.productive.activity.HabitDetailChartActivity
+import com.app.productive.activity.HabitDetailHydrateActivity
 import com.app.productive.activity.HabitDetailiDigitActivity
+import com.app.productive.dialogfragment.BottomSheetAddCount
 import com.app.productive.model.HabitInsert
 import com.app.productive.model.HabitStatisticsInsert
 import com.app.productive.util.AppViewModel
@@ -20,6 +46,7 @@ import com.google.gson.Gson
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,7 +66,11 @@ class TrackersTest {
     fun setUp() {
         TestSupport.reset()
         Trackers.online()
+        Trackers.animatorScale(0f) // the pulse animation would otherwise move the clock along frame by frame
     }
+
+    @After
+    fun tearDown() = Trackers.animatorScale(1f)
 
     @Test
     fun countScreenPlusMinusAndIDidItFillTheGoal() {
@@ -62,6 +93,180 @@ class TrackersTest {
         val day = Trackers.day(habit)
         assertEquals("1$4", day.child("habithistoryvalues").value)
         assertEquals(2, day.child("habithistorytimestamp").value.toString().split("$").size)
+        assertEquals(100L, day.child("habitcompletionpercent").value)
+    }
+
+    @Test
+    fun chartScreenSavesTheEnteredValueIntoTodaysRecord() {
+        val habit = Trackers.habit("chart", "Reading", goal = "10", unit = "pages", todayValues = "2")
+        val screen = Trackers.open(HabitDetailChartActivity::class.java, habit)
+        val b = screen.binding
+        assertEquals("Completed : 2", b.textViewHabitDetailChartCompleted.text.toString())
+        b.editTextHabitDetatailChartEnterValue.setText("7.5")
+        b.buttonSaveHabitDetailChart.performClick()
+        TestSupport.settle()
+
+        assertEquals("Reading goal added", ShadowToast.getTextOfLatestToast())
+        assertTrue(screen.isFinishing)
+        val day = Trackers.day(habit)
+        assertEquals("2$7", day.child("habithistoryvalues").value)
+        assertEquals(90L, day.child("habitcompletionpercent").value)
+    }
+
+    @Test
+    fun hydrateScreenQuickAmountsOtherAmountAndUndo() {
+        val habit = Trackers.habit("hydrate", "Water", goal = "30", unit = "glasses")
+        val screen = Trackers.open(HabitDetailHydrateActivity::class.java, habit)
+        val b = screen.binding
+        b.buttonHabitDetailHydrateOther.performClick()
+        TestSupport.settle()
+        val sheet = screen.supportFragmentManager.findFragmentByTag("BottomSheetAddCount") as BottomSheetAddCount
+        sheet.binding.editTextEnterValueAddCount.setText("8")
+        sheet.binding.buttonAddCount.performClick()
+        TestSupport.settle()
+        assertEquals("8", Trackers.day(habit).child("habithistoryvalues").value)
+        assertEquals("8/30", b.textViewCountHabitDetailHydrate.text.toString())
+
+        b.buttonHabitDetailHydrateFive.performClick()
+        b.buttonHabitDetailHydrateTen.performClick()
+        b.buttonHabitDetailHydrateFifteen.performClick()
+        assertEquals("38/30", b.textViewCountHabitDetailHydrate.text.toString())
+        assertEquals("100%", b.textViewHabitDetailHydratePercentage.text.toString())
+        b.imageViewUndoHabitDetailHydrate.performClick()
+        assertEquals("76%", b.textViewHabitDetailHydratePercentage.text.toString())
+        b.buttonDoneHabitDetailHydrate.performClick()
+        TestSupport.settle()
+
+        assertEquals("Water goal added", ShadowToast.getTextOfLatestToast())
+        val day = Trackers.day(habit)
+        assertEquals("8$5$10", day.child("habithistoryvalues").value)
+        assertEquals(76L, day.child("habitcompletionpercent").value)
+    }
+
+    @Test
+    fun playerScreenPicksTracksPlaysAndPausesAgainstTheGoalTime() {
+        val habit = Trackers.habit("player", "Guitar", goal = "1", unit = "min")
+        val song = Trackers.audioFile("Morning.mp3")
+        shadowOf(Trackers.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val players = ArrayList<MediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
+        val screen = Trackers.open(HabitDetailPlayerActivity::class.java, habit)
+        val b = screen.binding
+        assertEquals("00:01:00", b.textViewHabitDetailPlayerTime.text.toString())
+        b.imageViewMusicHabitDetailPlayer.performClick()
+        val picker = ShadowAlertDialog.getLatestAlertDialog()
+        shadowOf(picker).clickOnItem(0)
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        TestSupport.settle()
+        assertEquals("Morning.mp3", b.textViewSongNameHabitDetailPlayer.text.toString())
+
+        b.imageViewPlayHabitDetailPlayer.performClick()
+        assertTrue(players.single().isPlaying)
+        assertEquals(song, shadowOf(players.single()).dataSource)
+        Trackers.idle(20.0)
+        b.imageViewPlayHabitDetailPlayer.performClick()
+        assertTrue(!players.single().isPlaying)
+        assertEquals("00:00:40", b.textViewHabitDetailPlayerTime.text.toString())
+        b.imageViewPlayHabitDetailPlayer.performClick()
+        Trackers.idle(41.0)
+        assertEquals("00:00:00", b.textViewHabitDetailPlayerTime.text.toString())
+        b.imageViewPlayHabitDetailPlayer.performClick()
+        assertEquals("Today: your goal for Guitar is achieved!", Trackers.snackbar(screen))
+        b.buttonDoneHabitDetailPlayer.performClick()
+        TestSupport.settle()
+
+        val day = Trackers.day(habit)
+        assertEquals("20$40", day.child("habithistoryvalues").value)
+        assertEquals(100L, day.child("habitcompletionpercent").value)
+    }
+
+    @Test
+    fun sessionTrackScreenStartStopUndoAndFinish() {
+        val habit = Trackers.habit("sessionTrack", "Focus", goal = "1", unit = "min")
+        val screen = Trackers.open(HabitDetailSessionTrackActivity::class.java, habit)
+        val b = screen.binding
+        b.buttonStartHabitDetailSessionTrack.performClick()
+        assertEquals("Stop", b.buttonStartHabitDetailSessionTrack.text.toString())
+        Trackers.idle(15.0)
+        b.buttonStartHabitDetailSessionTrack.performClick()
+        assertEquals("00:00:45", b.textViewHabitDetailSessionTrackTime.text.toString())
+        b.imageViewUndoHabitDetailSessionTrack.performClick()
+        assertEquals("00:01:00", b.textViewHabitDetailSessionTrackTime.text.toString())
+        b.buttonStartHabitDetailSessionTrack.performClick()
+        Trackers.idle(61.0)
+        assertEquals("Start", b.buttonStartHabitDetailSessionTrack.text.toString())
+        b.buttonStartHabitDetailSessionTrack.performClick()
+        assertEquals("Today: your goal for Focus is achieved!", Trackers.snackbar(screen))
+        b.buttonDoneHabitDetailSessionTrack.performClick()
+        TestSupport.settle()
+
+        assertEquals("Focus goal added", ShadowToast.getTextOfLatestToast())
+        val day = Trackers.day(habit)
+        assertEquals("60", day.child("habithistoryvalues").value)
+        assertEquals(100L, day.child("habitcompletionpercent").value)
+    }
+
+    @Test
+    fun pulseTimerScreenAddAmountThenTimedRuns() {
+        val habit = Trackers.habit("pulseTimer", "Breathing", goal = "2", unit = "min")
+        val screen = Trackers.open(HabitDetailPulseTimerActivity::class.java, habit)
+        val b = screen.binding
+        assertEquals(View.INVISIBLE, b.imageViewHabitDetailPulseTimer.visibility)
+        Trackers.option(screen, b.imageViewOptionHabitDetailPulseTimer) { it.buttonAddHabitOption }
+        Trackers.addAmount(screen.supportFragmentManager, "1")
+        assertEquals("60", Trackers.day(habit).child("habithistoryvalues").value)
+        assertEquals("00:01:00", b.textViewHabitDetailPulseTimerTime.text.toString())
+
+        b.buttonStartHabitDetailPulseTimer.performClick()
+        Trackers.idle(20.0)
+        assertEquals(View.VISIBLE, b.imageViewHabitDetailPulseTimer.visibility)
+        b.buttonStartHabitDetailPulseTimer.performClick()
+        assertEquals(View.INVISIBLE, b.imageViewHabitDetailPulseTimer.visibility)
+        assertEquals("00:00:40", b.textViewHabitDetailPulseTimerTime.text.toString())
+        b.buttonStartHabitDetailPulseTimer.performClick()
+        Trackers.idle(41.0)
+        b.buttonStartHabitDetailPulseTimer.performClick()
+        assertEquals("Today: your goal for Breathing is achieved!", Trackers.snackbar(screen))
+        b.buttonDoneHabitDetailPulseTimer.performClick()
+        TestSupport.settle()
+
+        val day = Trackers.day(habit)
+        assertEquals("60$20$40", day.child("habithistoryvalues").value)
+        assertEquals(100L, day.child("habitcompletionpercent").value)
+    }
+
+    @Test
+    fun relaxScreenPlaysASoundThenHistorySheetAddsTheRest() {
+        val habit = Trackers.habit("relax", "Calm", goal = "2", unit = "min")
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60000, 0) }
+        val players = ArrayList<MediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
+        val screen = Trackers.open(HabitDetailRelaxActivity::class.java, habit)
+        val b = screen.binding
+        b.imageViewFireHabitDetailRelax.performClick()
+        b.imageViewPlayHabitDetailRelax.performClick()
+        assertTrue(players.single().isPlaying)
+        Trackers.idle(25.0)
+        b.imageViewPlayHabitDetailRelax.performClick()
+        assertEquals("00:01:35", b.textViewHabitDetailRelaxTime.text.toString())
+        b.imageViewUndoHabitDetailRelax.performClick()
+        assertEquals("00:02:00", b.textViewHabitDetailRelaxTime.text.toString())
+
+        Trackers.option(screen, b.imageViewOptionHabitDetailRelax) { it.buttonHistoryHabitOption }
+        val history = screen.supportFragmentManager.findFragmentByTag("BottomSheetHabitHistory") as BottomSheetHabitHistory
+        history.binding.imageViewAddHabitHistory.performClick()
+        TestSupport.settle()
+        Trackers.addAmount(history.childFragmentManager, "2")
+        history.binding.imageViewBackHabitHistory.performClick()
+        TestSupport.settle()
+        assertEquals("00:00:00", b.textViewHabitDetailRelaxTime.text.toString())
+        b.imageViewPlayHabitDetailRelax.performClick()
+        assertEquals("Today: your goal for Calm is achieved!", Trackers.snackbar(screen))
+        b.buttonDoneHabitDetailRelax.performClick()
+        TestSupport.settle()
+
+        val day = Trackers.day(habit)
+        assertEquals("120", day.child("habithistoryvalues").value)
         assertEquals(100L, day.child("habitcompletionpercent").value)
     }
 }
@@ -119,6 +324,10 @@ object Trackers {
         return snapshot!!
     }
 
+    fun animatorScale(scale: Float) {
+        ValueAnimator::class.java.getMethod("setDurationScale", Float::class.java).invoke(null, scale)
+    }
+
     fun idle(seconds: Double) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((seconds * 1000).toLong()))
     }
@@ -132,5 +341,44 @@ object Trackers {
             return null
         }
         return find(activity.window.decorView)
+    }
+
+    /** Opens the screen's option sheet and taps one of its buttons. */
+    fun option(screen: AppCompatActivity, icon: View, button: (BottomsheetHabitDetailOptionBinding) -> View) {
+        icon.performClick()
+        TestSupport.settle()
+        val sheet = screen.supportFragmentManager.findFragmentByTag("BottomSheetHabitDetailOption") as BottomSheetHabitDetailOption
+        button(sheet.binding).performClick()
+        TestSupport.settle()
+    }
+
+    /** Enters an amount in the add-amount sheet shown in the given fragment manager. */
+    fun addAmount(fragments: FragmentManager, value: String) {
+        val sheet = fragments.findFragmentByTag("BottomSheetAddCount") as BottomSheetAddCount
+        sheet.binding.editTextEnterValueAddCount.setText(value)
+        sheet.binding.buttonAddCount.performClick()
+        TestSupport.settle()
+    }
+
+    /** An audio file in MediaStore that MediaPlayer can play; returns its data source. */
+    fun audioFile(name: String): DataSource {
+        Robolectric.setupContentProvider(AudioStore::class.java, MediaStore.AUTHORITY)
+        AudioStore.names = listOf(name)
+        val uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, 1)
+        val source = DataSource.toDataSource(app, uri)
+        ShadowMediaPlayer.addMediaInfo(source, ShadowMediaPlayer.MediaInfo(180000, 0))
+        return source
+    }
+
+    /** MediaStore's audio table as the picker queries it: _id, display name, artist. */
+    class AudioStore : ContentProvider() {
+        companion object { var names = listOf<String>() }
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
+            MatrixCursor(projection).apply { names.forEachIndexed { i, n -> addRow(arrayOf<Any?>(i + 1L, n, "Artist")) } }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 }

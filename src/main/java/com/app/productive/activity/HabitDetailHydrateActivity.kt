@@ -286,7 +286,7 @@ class HabitDetailHydrateActivity : BaseActivity(), View.OnClickListener {
                             getHabitStatistics()
                             initData()
                             if (flag) {
-                                dataChange
+                                dataChange = true
                             }
                         }
                         data!!.show(supportFragmentManager, "BottomSheetHabitHistory")
