@@ -7,6 +7,7 @@ import android.app.AlertDialog
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
+import android.content.pm.PackageManager
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.media.MediaPlayer
@@ -147,13 +148,16 @@ class TrackersTest {
     fun playerScreenPicksTracksPlaysAndPausesAgainstTheGoalTime() {
         val habit = Trackers.habit("player", "Guitar", goal = "1", unit = "min")
         val song = Trackers.audioFile("Morning.mp3")
-        shadowOf(Trackers.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         val players = ArrayList<MediaPlayer>()
         ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
         val screen = Trackers.open(HabitDetailPlayerActivity::class.java, habit)
         val b = screen.binding
         assertEquals("00:01:00", b.textViewHabitDetailPlayerTime.text.toString())
         b.imageViewMusicHabitDetailPlayer.performClick()
+        val ask = shadowOf(screen).lastRequestedPermission // the user allows access to audio
+        assertEquals(listOf(Manifest.permission.READ_MEDIA_AUDIO), ask.requestedPermissions.toList())
+        shadowOf(Trackers.app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        screen.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         val picker = ShadowAlertDialog.getLatestAlertDialog()
         shadowOf(picker).clickOnItem(0)
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -171,7 +175,7 @@ class TrackersTest {
         Trackers.idle(41.0)
         assertEquals("00:00:00", b.textViewHabitDetailPlayerTime.text.toString())
         b.imageViewPlayHabitDetailPlayer.performClick()
-        assertEquals("Today: your goal for Guitar is achieved!", Trackers.snackbar(screen))
+        assertEquals("Today: your goal for Guitar is achieved!", Trackers.snackbar(screen.window.decorView))
         b.buttonDoneHabitDetailPlayer.performClick()
         TestSupport.settle()
 
@@ -196,7 +200,7 @@ class TrackersTest {
         Trackers.idle(61.0)
         assertEquals("Start", b.buttonStartHabitDetailSessionTrack.text.toString())
         b.buttonStartHabitDetailSessionTrack.performClick()
-        assertEquals("Today: your goal for Focus is achieved!", Trackers.snackbar(screen))
+        assertEquals("Today: your goal for Focus is achieved!", Trackers.snackbar(screen.window.decorView))
         b.buttonDoneHabitDetailSessionTrack.performClick()
         TestSupport.settle()
 
@@ -226,7 +230,7 @@ class TrackersTest {
         b.buttonStartHabitDetailPulseTimer.performClick()
         Trackers.idle(41.0)
         b.buttonStartHabitDetailPulseTimer.performClick()
-        assertEquals("Today: your goal for Breathing is achieved!", Trackers.snackbar(screen))
+        assertEquals("Today: your goal for Breathing is achieved!", Trackers.snackbar(screen.window.decorView))
         b.buttonDoneHabitDetailPulseTimer.performClick()
         TestSupport.settle()
 
@@ -261,7 +265,7 @@ class TrackersTest {
         TestSupport.settle()
         assertEquals("00:00:00", b.textViewHabitDetailRelaxTime.text.toString())
         b.imageViewPlayHabitDetailRelax.performClick()
-        assertEquals("Today: your goal for Calm is achieved!", Trackers.snackbar(screen))
+        assertEquals("Today: your goal for Calm is achieved!", Trackers.snackbar(screen.window.decorView))
         b.buttonDoneHabitDetailRelax.performClick()
         TestSupport.settle()
 
@@ -332,15 +336,15 @@ object Trackers {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((seconds * 1000).toLong()))
     }
 
-    /** The text of the snackbar shown in the activity, if any. */
-    fun snackbar(activity: Activity): String? {
+    /** The text of the snackbar shown in a window, if any. */
+    fun snackbar(window: View): String? {
         TestSupport.settle()
         fun find(v: View): String? {
             if (v.id == com.google.android.material.R.id.snackbar_text) return (v as TextView).text.toString()
             if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
             return null
         }
-        return find(activity.window.decorView)
+        return find(window)
     }
 
     /** Opens the screen's option sheet and taps one of its buttons. */

@@ -355,12 +355,11 @@ class HabitDetailPlayerActivity : BaseActivity(), View.OnClickListener, CountDow
     }
 
     /**
-     * Only API 33 exactly asks for READ_MEDIA_AUDIO. Every other level asks for
-     * READ_EXTERNAL_STORAGE. If the grant succeeds, the permission callback calls this again to
-     * open the picker.
+     * API 33 and later ask for READ_MEDIA_AUDIO, older levels for READ_EXTERNAL_STORAGE. If the
+     * grant succeeds, the permission callback calls this again to open the picker.
      */
     private fun pickAudioFiles() {
-        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (!hasPermissions(this, *storagePermission31)){
                 resultStoragePermission.launch(Manifest.permission.READ_MEDIA_AUDIO)
             } else {
