@@ -7,35 +7,32 @@ import android.app.AlertDialog
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.media.MediaPlayer
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
+import android.os.Looper
 import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
+import com.app.productive.activity.HabitDetailChartActivity
+import com.app.productive.activity.HabitDetailHydrateActivity
 import com.app.productive.activity.HabitDetailPlayerActivity
 import com.app.productive.activity.HabitDetailPulseTimerActivity
 import com.app.productive.activity.HabitDetailRelaxActivity
 import com.app.productive.activity.HabitDetailSessionTrackActivity
+import com.app.productive.activity.HabitDetailiDigitActivity
 import com.app.productive.databinding.BottomsheetHabitDetailOptionBinding
+import com.app.productive.dialogfragment.BottomSheetAddCount
 import com.app.productive.dialogfragment.BottomSheetHabitDetailOption
 import com.app.productive.dialogfragment.BottomSheetHabitHistory
-import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
-import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import com.app.productive.activity.HabitDetailChartActivity
-import com.app.productive.activity.HabitDetailHydrateActivity
-import com.app.productive.activity.HabitDetailiDigitActivity
-import com.app.productive.dialogfragment.BottomSheetAddCount
 import com.app.productive.model.HabitInsert
 import com.app.productive.model.HabitStatisticsInsert
 import com.app.productive.util.AppViewModel
@@ -45,9 +42,10 @@ import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
 import com.prolificinteractive.materialcalendarview.CalendarDay
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,8 +53,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 import java.time.Duration
 
 /** The seven habit tracking screens (J21–J27), each opened as Home opens it for a habit of its kind. */
@@ -121,10 +122,7 @@ class TrackersTest {
         val b = screen.binding
         b.buttonHabitDetailHydrateOther.performClick()
         TestSupport.settle()
-        val sheet = screen.supportFragmentManager.findFragmentByTag("BottomSheetAddCount") as BottomSheetAddCount
-        sheet.binding.editTextEnterValueAddCount.setText("8")
-        sheet.binding.buttonAddCount.performClick()
-        TestSupport.settle()
+        Trackers.addAmount(screen.supportFragmentManager, "8")
         assertEquals("8", Trackers.day(habit).child("habithistoryvalues").value)
         assertEquals("8/30", b.textViewCountHabitDetailHydrate.text.toString())
 
@@ -169,7 +167,7 @@ class TrackersTest {
         assertEquals(song, shadowOf(players.single()).dataSource)
         Trackers.idle(20.0)
         b.imageViewPlayHabitDetailPlayer.performClick()
-        assertTrue(!players.single().isPlaying)
+        assertFalse(players.single().isPlaying)
         assertEquals("00:00:40", b.textViewHabitDetailPlayerTime.text.toString())
         b.imageViewPlayHabitDetailPlayer.performClick()
         Trackers.idle(41.0)
