@@ -159,6 +159,8 @@ class OnboardingTest {
             login.binding.editTextLoginPassword.setText(input[1])
             login.binding.buttonLoginLogin.performClick()
             TestSupport.settle()
+            // a new snackbar waits for the previous one's exit animation
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             assertEquals(message, snackbar(signUp))
         }
         assertEquals(null, shadowOf(signUp).nextStartedActivity)
