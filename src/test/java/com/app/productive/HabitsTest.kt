@@ -1,0 +1,177 @@
+package com.app.productive
+
+import android.app.Activity
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckedTextView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.app.productive.activity.HomeActivity
+import com.app.productive.fragment.HomeFragment
+import com.app.productive.model.HabitInsert
+import com.app.productive.model.HabitStatisticsDetail
+import com.app.productive.util.AppPreference
+import com.google.firebase.database.ktx.database
+import com.google.firebase.ktx.Firebase
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+/** Habits: home list, marking, creating, the overview, the option sheets, editing, deleting, sorting. */
+@RunWith(RobolectricTestRunner::class)
+class HabitsTest {
+
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private lateinit var uid: String
+
+    @Before
+    fun setUp() {
+        TestSupport.reset()
+        val cm = context.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        uid = TestSupport.signIn()
+        // A returning user: the walkthrough hints were seen before.
+        val prefs = AppPreference.getInstance(context)!!
+        prefs.writeInt("SharedPreference Habit SpotView Pending", 1)
+        prefs.writeInt("SharedPreference Habit First SpotView Pending", 1)
+    }
+
+    // ---- helpers ----
+
+    private fun daysFromToday(n: Int): Calendar = Calendar.getInstance().apply { add(Calendar.DATE, n) }
+    private fun day(cal: Calendar) = CalendarDay.from(cal[Calendar.YEAR], cal[Calendar.MONTH] + 1, cal[Calendar.DAY_OF_MONTH])
+    private fun key(cal: Calendar) = SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH).format(cal.time)
+
+    /** Writes a habit the way CreateHabitActivity stores it (times in seconds). */
+    private fun seed(
+        name: String, repeat: String = "Daily", days: String = "1$2$3$4$5$6$7", goal: String = "8",
+        screen: String = "iDidit", order: Long = 0, createdDaysAgo: Int = 10, note: String = "",
+        stats: Map<String, HabitStatisticsDetail> = emptyMap(), categoryId: String = "1", habitId: String = name
+    ): String {
+        val h = HabitInsert()
+        h.dbuniqueid = "ID-$name"
+        h.habitid = habitId
+        h.habitname = name
+        h.habitcategory = "Health & Fitness"
+        h.habitcategoryid = categoryId
+        h.habitgoalunit = "count"
+        h.habitviewscreenid = screen
+        h.remindertext = arrayListOf("It's time", note)
+        h.habitgoalvalue = goal
+        h.habiticon = "PH_walk.png"
+        h.habitcolor = "#F4845F"
+        h.habitsound = "0"
+        h.repeatcat = repeat
+        h.numberofday = days
+        h.remindtimeindex = "0"
+        h.remindtime = daysFromToday(0).apply { set(Calendar.HOUR_OF_DAY, 8); set(Calendar.MINUTE, 0) }.timeInMillis / 1000
+        h.habitcreatedate = daysFromToday(-createdDaysAgo).timeInMillis / 1000
+        h.habitOrderId = order
+        val ref = Firebase.database.getReference("HabitReminderList/$uid/${h.dbuniqueid}")
+        ref.setValue(h)
+        for ((day, s) in stats) ref.child("habitstatics/$day").setValue(s)
+        return h.dbuniqueid
+    }
+
+    private fun stat(values: String, percent: Long) = HabitStatisticsDetail().apply {
+        habithistoryvalues = values
+        habithistorytimestamp = values.split("$").joinToString("$") { "1700000000000" }
+        habitcompletionpercent = percent
+    }
+
+    private fun read(path: String): Any? {
+        var value: Any? = null
+        Firebase.database.getReference(path).get().addOnSuccessListener { value = it.value }
+        TestSupport.settle()
+        return value
+    }
+
+    private fun startHome(): Pair<HomeActivity, HomeFragment> {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        TestSupport.settle()
+        val fragment = home.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+        return home to fragment
+    }
+
+    /** The rows' texts: "name percent". */
+    private fun rows(recycler: RecyclerView): List<String> {
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        recycler.layout(0, 0, 1080, recycler.measuredHeight)
+        return (0 until recycler.childCount).map { i ->
+            val row = recycler.getChildAt(i)
+            "${row.findViewById<TextView>(R.id.textViewItemHomeHabits)!!.text} ${row.findViewById<TextView>(R.id.textViewPercentageHomeHabits)!!.text}"
+        }
+    }
+
+    private fun row(recycler: RecyclerView, name: String): View {
+        rows(recycler)
+        return (0 until recycler.childCount).map { recycler.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.textViewItemHomeHabits)!!.text == name }
+    }
+
+    private fun clickDay(root: View, day: CalendarDay) {
+        fun find(v: View): CheckedTextView? = when {
+            v is CheckedTextView && v.text == day.day.toString() -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        find(root)!!.performClick()
+        TestSupport.settle()
+    }
+
+    private fun snackbar(activity: Activity): String? {
+        fun find(v: View): TextView? = when {
+            v.id == com.google.android.material.R.id.snackbar_text -> v as TextView
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        return find(activity.window.decorView)?.text?.toString()
+    }
+
+    /** Another day of the week strip shown today (earlier if there is one). */
+    private fun otherDayOfWeek(): Calendar {
+        val today = Calendar.getInstance()
+        return if (today[Calendar.DAY_OF_WEEK] != today.firstDayOfWeek) daysFromToday(-1) else daysFromToday(1)
+    }
+
+    // ---- J11 ----
+
+    @Test
+    fun homeListsTheDaysHabitsSortedWithProgressAndEmptyState() {
+        val (home, fragment) = startHome()
+        assertEquals(View.VISIBLE, fragment.binding.imageViewCreateFirstHabit.visibility)
+        assertEquals(context.getString(R.string.today), fragment.binding.textViewHomeDate.text.toString())
+
+        val today = Calendar.getInstance()
+        val other = otherDayOfWeek()
+        seed("walk", stats = mapOf(key(today) to stat("4", 50)))
+        seed("Yoga", days = "${today[Calendar.DAY_OF_WEEK]}")
+        seed("Budget", repeat = "Monthly", days = "${daysFromToday(-40).apply { set(Calendar.DAY_OF_MONTH, today[Calendar.DAY_OF_MONTH]) }.timeInMillis / 1000}")
+        seed("Dentist", repeat = "Remind Me Once", days = "${other.timeInMillis / 1000}")
+        seed("Later", createdDaysAgo = -3)
+        TestSupport.settle()
+
+        val recycler = fragment.binding.recyclerViewHomeHabits
+        assertEquals(View.GONE, fragment.binding.imageViewCreateFirstHabit.visibility)
+        assertEquals(listOf("Budget 0 %", "walk 50 %", "Yoga 0 %"), rows(recycler))
+
+        clickDay(fragment.binding.homeCalender, day(other))
+        assertEquals(SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(other.time), fragment.binding.textViewHomeDate.text.toString())
+        assertEquals(listOf("Dentist 0 %", "walk 0 %"), rows(recycler))
+    }
+}
