@@ -4,7 +4,14 @@ import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.content.DialogInterface
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import androidx.appcompat.app.AlertDialog
+import com.app.productive.activity.HabitDetailActivity
+import com.github.aachartmodel.aainfographics.aachartcreator.AASeriesElement
+import org.robolectric.shadows.ShadowDialog
 import android.view.ViewGroup
 import android.widget.CheckedTextView
 import android.widget.TextView
@@ -52,6 +59,11 @@ class HabitsTest {
     }
 
     // ---- helpers ----
+
+    private fun View.tap(id: Int) {
+        findViewById<View>(id)!!.performClick()
+        TestSupport.settle()
+    }
 
     private fun daysFromToday(n: Int): Calendar = Calendar.getInstance().apply { add(Calendar.DATE, n) }
     private fun day(cal: Calendar) = CalendarDay.from(cal[Calendar.YEAR], cal[Calendar.MONTH] + 1, cal[Calendar.DAY_OF_MONTH])
@@ -173,5 +185,70 @@ class HabitsTest {
         clickDay(fragment.binding.homeCalender, day(other))
         assertEquals(SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(other.time), fragment.binding.textViewHomeDate.text.toString())
         assertEquals(listOf("Dentist 0 %", "walk 0 %"), rows(recycler))
+    }
+
+    // ---- J12, J13 ----
+
+    @Test
+    fun markDoneThenUndoAndFutureDayRefused() {
+        val today = key(Calendar.getInstance())
+        val id = seed("Water", goal = "8", stats = mapOf(today to stat("3", 37)))
+        val (home, fragment) = startHome()
+        val recycler = fragment.binding.recyclerViewHomeHabits
+        val statPath = "HabitReminderList/$uid/$id/habitstatics/$today"
+
+        row(recycler, "Water").tap(R.id.imageViewDoneHomeHabit)
+        assertEquals(mapOf("habithistoryvalues" to "3$5", "habitcompletionpercent" to 100L),
+            (read(statPath) as Map<*, *>).filterKeys { it == "habithistoryvalues" || it == "habitcompletionpercent" })
+        assertEquals(listOf("Water 100 %"), rows(recycler))
+
+        row(recycler, "Water").tap(R.id.imageViewUndoHomeHabit)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestSupport.settle()
+        assertEquals("3", read("$statPath/habithistoryvalues"))
+        assertEquals(37L, read("$statPath/habitcompletionpercent"))
+        assertEquals(listOf("Water 37 %"), rows(recycler))
+
+        nextWeek(fragment.binding.homeCalender)
+        clickDay(fragment.binding.homeCalender, day(daysFromToday(7)))
+        row(recycler, "Water").tap(R.id.imageViewDoneHomeHabit)
+        assertEquals(home.getString(R.string.Future_date_can_not_edit), snackbar(home))
+        assertEquals(null, read("HabitReminderList/$uid/$id/habitstatics/${key(daysFromToday(7))}"))
+    }
+
+    private fun nextWeek(calendar: View) {
+        val t = SystemClock.uptimeMillis()
+        calendar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 600f, 5f, 0))
+        calendar.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50f, 5f, 0))
+        calendar.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 50f, 5f, 0))
+        TestSupport.settle()
+    }
+
+    // ---- J14, J20 ----
+
+    @Test
+    fun tapHabitOpensOverviewWithGoalScheduleChartAndRate() {
+        val yesterday = key(daysFromToday(-1))
+        seed("Read", goal = "20", note = "Before bed", createdDaysAgo = 3,
+            stats = mapOf(yesterday to stat("20", 100), key(daysFromToday(-2)) to stat("10", 50)))
+        val (home, fragment) = startHome()
+        row(fragment.binding.recyclerViewHomeHabits, "Read").tap(R.id.constraintLayoutHomeHabits)
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(HabitDetailActivity::class.java.name, intent.component!!.className)
+
+        val detail = Robolectric.buildActivity(HabitDetailActivity::class.java, intent).setup().get()
+        TestSupport.settle()
+        val b = detail.binding
+        assertEquals("Read", b.textViewHabitNameHabitDetail.text.toString())
+        assertEquals("20 count per day", b.textViewGoalHabitDetail.text.toString())
+        assertEquals("08:00 AM", b.textViewTimeHabitDetail.text.toString())
+        assertEquals("\"Before bed\"", b.textViewNoteHabitDetail.text.toString())
+        assertEquals(detail.getString(R.string.everyday), b.textViewFrequencyHabitDetail.text.toString())
+        val model = b.chartViewHabitDetail.chartModel
+        assertEquals(7, model.categories.size)
+        val completed = (model.series[1] as AASeriesElement).data.toList()
+        assertEquals(listOf(0.0, 0.0, 0.0, 0.0, 50.0, 100.0, 0.0), completed)
+        // Four scheduled days (created 3 days ago up to today): (0 + 50 + 100 + 0) / 4.
+        assertEquals(" 37% Current Completion Rate", b.textViewCompleteRateHabitDetail.text.toString())
     }
 }

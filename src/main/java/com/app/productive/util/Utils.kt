@@ -169,8 +169,8 @@ object Utils {
 
     //get String date from Calender
     fun getCalenderDateToStringDate1(cal: Calendar): String {
-        // "ccc" is the stand-alone short weekday, e.g. "05 Mon".
-        val sdf = SimpleDateFormat("dd ccc", Locale.ENGLISH)
+        // "EEE" is the short weekday, e.g. "05 Mon" (the JVM's SimpleDateFormat has no "ccc").
+        val sdf = SimpleDateFormat("dd EEE", Locale.ENGLISH)
         return sdf.format(cal.time)
     }
 
