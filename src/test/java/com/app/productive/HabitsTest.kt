@@ -1,15 +1,25 @@
 package com.app.productive
 
 import android.app.Activity
+import android.app.AlarmManager
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.content.DialogInterface
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import com.app.productive.activity.ChooseHabitActivity
+import com.app.productive.activity.CreateHabitActivity
 import com.app.productive.activity.HabitDetailActivity
+import com.app.productive.dialogfragment.BottomSheetSelectIcon
+import com.app.productive.dialogfragment.BottomSheetSelectSound
+import com.app.productive.dialogfragment.DialogSelectTime
+import com.app.productive.fragment.ChooseHabitFragment
+import com.app.productive.fragment.HabitActivityTypeFragment
 import com.github.aachartmodel.aainfographics.aachartcreator.AASeriesElement
 import org.robolectric.shadows.ShadowDialog
 import android.view.ViewGroup
@@ -25,6 +35,7 @@ import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +45,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Calendar
 import java.util.Locale
 
@@ -146,14 +158,34 @@ class HabitsTest {
         TestSupport.settle()
     }
 
+    /** The text of the snackbar on screen (the last one shown), after letting a former one leave. */
     private fun snackbar(activity: Activity): String? {
-        fun find(v: View): TextView? = when {
-            v.id == com.google.android.material.R.id.snackbar_text -> v as TextView
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        fun find(v: View): List<TextView> = when {
+            v.id == com.google.android.material.R.id.snackbar_text -> listOf(v as TextView)
+            v is ViewGroup -> (0 until v.childCount).flatMap { find(v.getChildAt(it)) }
+            else -> emptyList()
         }
-        return find(activity.window.decorView)?.text?.toString()
+        return find(activity.window.decorView).lastOrNull()?.text?.toString()
     }
+
+    /** The view of a list's item, after laying the list out. */
+    private fun item(recycler: RecyclerView, position: Int): View {
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        recycler.layout(0, 0, 1080, recycler.measuredHeight)
+        recycler.scrollToPosition(position)
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        recycler.layout(0, 0, 1080, recycler.measuredHeight)
+        return recycler.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun click(view: View) {
+        view.performClick()
+        TestSupport.settle()
+    }
+
+    private inline fun <reified T> fragment(activity: FragmentActivity): T =
+        activity.supportFragmentManager.fragments.first { it is T } as T
 
     /** Another day of the week strip shown today (earlier if there is one). */
     private fun otherDayOfWeek(): Calendar {
@@ -250,5 +282,68 @@ class HabitsTest {
         assertEquals(listOf(0.0, 0.0, 0.0, 0.0, 50.0, 100.0, 0.0), completed)
         // Four scheduled days (created 3 days ago up to today): (0 + 50 + 100 + 0) / 4.
         assertEquals(" 37% Current Completion Rate", b.textViewCompleteRateHabitDetail.text.toString())
+    }
+
+    // ---- J16, J17 ----
+
+    @Test
+    fun chooseCatalogueHabitSetItUpAndSave() {
+        seed("Push-ups", habitId = "3")
+        val (home, homeFragment) = startHome()
+        click(homeFragment.binding.buttonHomeAdd)
+        val choose = Robolectric.buildActivity(ChooseHabitActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        TestSupport.settle()
+        val categories = fragment<ChooseHabitFragment>(choose).binding.recyclerViewChooseHabits
+        assertEquals("Create Your Own Habit", item(categories, 0).findViewById<TextView>(R.id.textViewTitleItemChooseHabit)!!.text)
+        click(item(categories, 1))
+        val types = fragment<HabitActivityTypeFragment>(choose)
+        assertEquals("Health & Fitness", types.binding.textViewActivityTypeTitle.text.toString())
+        click(item(types.binding.recyclerViewActivityType, 2))   // Push-ups, already had
+        assertEquals(choose.getString(R.string.habit_already_exists), snackbar(choose))
+        assertEquals(null, shadowOf(choose).nextStartedActivity)
+        click(item(types.binding.recyclerViewActivityType, 0))   // Walk
+
+        val create = Robolectric.buildActivity(CreateHabitActivity::class.java, shadowOf(choose).nextStartedActivity).setup().get()
+        TestSupport.settle()
+        val b = create.binding
+        assertEquals("Walk", b.textViewCreateHabitTitle.text.toString())
+        assertEquals("5000", b.editTextHabitGoalCreateHabit.text.toString())
+        b.editTextHabitGoalCreateHabit.setText("0")
+        click(b.buttonSaveCreateHabit)
+        assertEquals(create.getString(R.string.goal_value_should_be_minimum_1), snackbar(create))
+        b.editTextHabitGoalCreateHabit.setText("25000")
+        click(b.buttonSaveCreateHabit)
+        assertEquals("Goal value below 20000", snackbar(create))
+        b.editTextHabitGoalCreateHabit.setText("6000")
+
+        click(b.textViewHabitRemindTimeCreateHabit)
+        val time = fragment<DialogSelectTime>(create)
+        time.binding.timePickerSelectTime.hour = 18
+        time.binding.timePickerSelectTime.minute = 30
+        click(time.binding.textViewSelectTimeDone)
+        assertEquals("06:30 PM", b.textViewHabitRemindTimeCreateHabit.text.toString())
+
+        click(b.imageViewHabitIconCreateHabit)
+        val icons = fragment<BottomSheetSelectIcon>(create)
+        click(item(icons.binding.recyclerViewSelectIcon, 0).findViewById(R.id.imageViewItemIcon)!!)
+        click(icons.binding.imageViewBackSelectIcon)
+        click(b.textViewHabitSoundCreateHabit)
+        val sounds = fragment<BottomSheetSelectSound>(create)
+        click(item(sounds.binding.recyclerViewSelectSound, 2).findViewById(R.id.textViewItemSound)!!)
+        click(sounds.binding.imageViewSelectSoundDone)
+        assertEquals("Schooldays", b.textViewHabitSoundCreateHabit.text.toString())
+        click(item(b.recyclerViewSelectColorCreateHabit, 1))
+        b.editTextNoteCreateHabit.setText("Around the park")
+        click(b.buttonSaveCreateHabit)
+
+        assertTrue(create.isFinishing)
+        val saved = (read("HabitReminderList/$uid") as Map<*, *>).values.map { it as Map<*, *> }.first { it["habitname"] == "Walk" }
+        assertEquals(listOf("1", "6000", "steps", "chart", "PH_burncalories.png", "#8080FF", "2", "Daily", "1$2$3$4$5$6$7", 1L),
+            listOf("habitid", "habitgoalvalue", "habitgoalunit", "habitviewscreenid", "habiticon", "habitcolor", "habitsound", "repeatcat", "numberofday", "habitOrderId").map { saved[it] })
+        assertEquals(listOf("Time for a walk", "Around the park"), saved["remindertext"])
+        val alarm = shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms.single()
+        val fires = Calendar.getInstance().apply { timeInMillis = alarm.triggerAtTime }
+        assertEquals(listOf(18, 30), listOf(fires[Calendar.HOUR_OF_DAY], fires[Calendar.MINUTE]))
+        assertEquals(saved["dbuniqueid"], shadowOf(alarm.operation).savedIntent.getStringExtra("Db Unique Id"))
     }
 }
