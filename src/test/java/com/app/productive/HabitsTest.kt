@@ -13,6 +13,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import com.app.productive.activity.ChooseHabitActivity
+import com.app.productive.activity.CreateCustomHabitActivity
 import com.app.productive.activity.CreateHabitActivity
 import com.app.productive.activity.HabitDetailActivity
 import com.app.productive.dialogfragment.BottomSheetSelectIcon
@@ -44,6 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import smartdevelop.ir.eram.showcaseviewlib.GuideView
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Calendar
@@ -345,5 +347,50 @@ class HabitsTest {
         val fires = Calendar.getInstance().apply { timeInMillis = alarm.triggerAtTime }
         assertEquals(listOf(18, 30), listOf(fires[Calendar.HOUR_OF_DAY], fires[Calendar.MINUTE]))
         assertEquals(saved["dbuniqueid"], shadowOf(alarm.operation).savedIntent.getStringExtra("Db Unique Id"))
+    }
+
+    // ---- J18 ----
+
+    @Test
+    fun createCustomHabitWithNameAndUnit() {
+        seed("Walk", order = 4)
+        val (home, homeFragment) = startHome()
+        click(homeFragment.binding.buttonHomeAdd)
+        val choose = Robolectric.buildActivity(ChooseHabitActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        TestSupport.settle()
+        val categories = fragment<ChooseHabitFragment>(choose).binding.recyclerViewChooseHabits
+        click(item(categories, 0))
+        // Before the first custom habit the app asks for a review; the user agrees.
+        click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        click(item(categories, 0))
+
+        val create = Robolectric.buildActivity(CreateCustomHabitActivity::class.java, shadowOf(choose).nextStartedActivity).setup().get()
+        TestSupport.settle()
+        dismissGuide(create)
+        val b = create.binding
+        click(b.buttonSaveCreateCustomHabit)
+        assertEquals(create.getString(R.string.enter_habit_name), snackbar(create))
+        b.edittextCreateCustomHabitName.setText("Practice piano")
+        click(b.texViewHabitGoalTypeCreateCustomHabit)
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+        TestSupport.settle()
+        assertEquals("min", b.texViewHabitGoalTypeCreateCustomHabit.text.toString())
+        b.editTextHabitGoalCreateCustomHabit.setText("45")
+        click(b.buttonSaveCreateCustomHabit)
+
+        assertTrue(create.isFinishing)
+        val saved = (read("HabitReminderList/$uid") as Map<*, *>).values.map { it as Map<*, *> }.first { it["habitname"] == "Practice piano" }
+        assertEquals(listOf("205", 5L, "Custom", "-1", "45", "min", "sessionTrack"),
+            listOf("habitid", "habitOrderId", "habitcategory", "habitcategoryid", "habitgoalvalue", "habitgoalunit", "habitviewscreenid").map { saved[it] })
+        assertEquals(1, shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms.size)
+    }
+
+    private fun dismissGuide(activity: Activity) {
+        fun find(v: View): GuideView? = when {
+            v is GuideView -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        click(find(activity.window.decorView)!!)
     }
 }
