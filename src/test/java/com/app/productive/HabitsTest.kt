@@ -6,6 +6,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -16,6 +17,7 @@ import com.app.productive.activity.ChooseHabitActivity
 import com.app.productive.activity.CreateCustomHabitActivity
 import com.app.productive.activity.CreateHabitActivity
 import com.app.productive.activity.HabitDetailActivity
+import com.app.productive.activity.SetFrequencyActivity
 import com.app.productive.dialogfragment.BottomSheetSelectIcon
 import com.app.productive.dialogfragment.BottomSheetSelectSound
 import com.app.productive.dialogfragment.DialogSelectTime
@@ -29,11 +31,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.productive.activity.HomeActivity
 import com.app.productive.fragment.HomeFragment
+import com.app.productive.model.HabitActivityType
 import com.app.productive.model.HabitInsert
 import com.app.productive.model.HabitStatisticsDetail
 import com.app.productive.util.AppPreference
+import com.app.productive.util.DaysOfWeek
 import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
+import com.google.gson.Gson
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -392,5 +397,51 @@ class HabitsTest {
             else -> null
         }
         click(find(activity.window.decorView)!!)
+    }
+
+    // ---- J19 ----
+
+    @Test
+    fun chooseMonthlyOnceAndDailySchedules() {
+        val type = Gson().toJson(HabitActivityType("F79D65", 20, "count", "PH_pushups.png", "3", "Push-ups", "single", "iDidit",
+            listOf("Time for push-ups"), listOf(25200L), 3, true, false).apply { hCategory = "Health & Fitness"; hId = "1" })
+        val create = Robolectric.buildActivity(CreateHabitActivity::class.java,
+            Intent(context, CreateHabitActivity::class.java).putExtra("Habit Activity Type", type)).setup().get()
+        TestSupport.settle()
+        val b = create.binding
+
+        fun choose(chip: View, pick: (SetFrequencyActivity) -> Unit) {
+            click(chip)
+            val started = shadowOf(create).nextStartedActivity
+            val frequency = Robolectric.buildActivity(SetFrequencyActivity::class.java, started).setup().get()
+            pick(frequency)
+            click(frequency.binding.buttonDoneSetFrequency)
+            assertTrue(frequency.isFinishing)
+            shadowOf(create).receiveResult(started, shadowOf(frequency).resultCode, shadowOf(frequency).resultIntent)
+            TestSupport.settle()
+        }
+
+        choose(b.textViewMonthlyCreateHabit) { f ->
+            assertEquals(View.VISIBLE, f.binding.calenderViewMonthly.visibility)
+            clickDay(f.binding.calenderViewMonthly, CalendarDay.from(2021, 12, 5))
+            clickDay(f.binding.calenderViewMonthly, CalendarDay.from(2021, 12, 20))
+        }
+        assertTrue(b.textViewMonthlyCreateHabit.isSelected)
+        assertEquals("5, 20", b.textViewSelectedHabitFrequencyCreateHabit.text.toString())
+
+        val today = Calendar.getInstance()
+        choose(b.textViewRemindOnceCreateHabit) { f -> clickDay(f.binding.calenderViewRemindOnce, day(today)) }
+        assertEquals(SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(today.time), b.textViewSelectedHabitFrequencyCreateHabit.text.toString())
+
+        choose(b.textViewDailyCreateHabit) { f ->
+            assertEquals(listOf(true, true), listOf(f.binding.buttonSunday.isSelected, f.binding.buttonSatuday.isSelected))
+            click(f.binding.buttonSunday)
+            click(f.binding.buttonSatuday)
+        }
+        assertEquals("Mon, Tue, Wed, Thu, Fri", b.textViewSelectedHabitFrequencyCreateHabit.text.toString())
+        click(b.buttonSaveCreateHabit)
+        val saved = (read("HabitReminderList/$uid") as Map<*, *>).values.single() as Map<*, *>
+        assertEquals("Daily", saved["repeatcat"])
+        assertEquals(0b0111110, DaysOfWeek(0).numerOfDay(saved["numberofday"] as String))   // Monday to Friday
     }
 }
