@@ -17,6 +17,11 @@ import com.app.productive.activity.ChooseHabitActivity
 import com.app.productive.activity.CreateCustomHabitActivity
 import com.app.productive.activity.CreateHabitActivity
 import com.app.productive.activity.HabitDetailActivity
+import com.app.productive.activity.HabitDetailiDigitActivity
+import com.app.productive.dialogfragment.BottomSheetAddCount
+import com.app.productive.dialogfragment.BottomSheetHabitDetailOption
+import com.app.productive.dialogfragment.BottomSheetHabitHistory
+import com.app.productive.dialogfragment.BottomSheetShowNote
 import com.app.productive.activity.SetFrequencyActivity
 import com.app.productive.dialogfragment.BottomSheetSelectIcon
 import com.app.productive.dialogfragment.BottomSheetSelectSound
@@ -443,5 +448,66 @@ class HabitsTest {
         val saved = (read("HabitReminderList/$uid") as Map<*, *>).values.single() as Map<*, *>
         assertEquals("Daily", saved["repeatcat"])
         assertEquals(0b0111110, DaysOfWeek(0).numerOfDay(saved["numberofday"] as String))   // Monday to Friday
+    }
+
+    // ---- J28 - J31: the options sheet of a habit's own screen ----
+
+    /** Home -> swipe a row -> its add button opens the habit's own screen, whose options sheet is opened. */
+    private fun openOptions(name: String): Pair<HabitDetailiDigitActivity, BottomSheetHabitDetailOption> {
+        val (home, fragment) = startHome()
+        row(fragment.binding.recyclerViewHomeHabits, name).tap(R.id.imageViewAddHomeHabit)
+        val screen = Robolectric.buildActivity(HabitDetailiDigitActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        TestSupport.settle()
+        click(screen.binding.imageViewOptionHabitDetailiDigit)
+        return screen to fragment<BottomSheetHabitDetailOption>(screen)
+    }
+
+    @Test
+    fun optionsSheetOffersFourChoicesAndShowsTheNote() {
+        seed("Stretch", note = "Hold each for 30 s")
+        val (screen, options) = openOptions("Stretch")
+        val o = options.binding
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE),
+            listOf(o.buttonHistoryHabitOption, o.buttonAddHabitOption, o.buttonNoteHabitOption, o.buttonSettingHabitOption).map { it.visibility })
+        click(o.buttonNoteHabitOption)
+        assertTrue(options.isRemoving || !options.isAdded)
+        val note = fragment<BottomSheetShowNote>(screen)
+        assertEquals("Stretch", note.binding.textViewShowNoteTitle.text.toString())
+        assertEquals("Hold each for 30 s", note.binding.textViewHabitSelectedNoteShowNote.text.toString())
+    }
+
+    @Test
+    fun historyListsTheDayAndDeletingAnEntryRecomputesThePercent() {
+        val today = key(Calendar.getInstance())
+        val id = seed("Water", goal = "8", stats = mapOf(today to stat("3$2", 62)))
+        val (screen, options) = openOptions("Water")
+        click(options.binding.buttonHistoryHabitOption)
+        val history = fragment<BottomSheetHabitHistory>(screen)
+        val day = item(history.binding.recyclerViewHabitHistory, 0)
+        assertEquals(today, day.findViewById<TextView>(R.id.textViewDateItemHistory)!!.text.toString())
+        val entries = day.findViewById<RecyclerView>(R.id.recyclerViewHabitHistoryChild)!!
+        assertEquals("3", item(entries, 0).findViewById<TextView>(R.id.textViewCountItemHistoryChild)!!.text.toString())
+        click(item(entries, 0).findViewById(R.id.buttonDeleteItemHistoryChild)!!)
+
+        assertEquals("2", read("HabitReminderList/$uid/$id/habitstatics/$today/habithistoryvalues"))
+        assertEquals(25L, read("HabitReminderList/$uid/$id/habitstatics/$today/habitcompletionpercent"))
+        click(history.binding.imageViewBackHabitHistory)
+        assertEquals("2/8", screen.binding.textViewCountHabitDetailIdigit.text.toString())
+    }
+
+    @Test
+    fun addAnAmountByHand() {
+        val today = key(Calendar.getInstance())
+        val id = seed("Water", goal = "8", stats = mapOf(today to stat("3", 37)))
+        val (screen, options) = openOptions("Water")
+        click(options.binding.buttonAddHabitOption)
+        val add = fragment<BottomSheetAddCount>(screen)
+        assertEquals("Enter count", add.binding.textViewEnterValueAddCount.text.toString())
+        add.binding.editTextEnterValueAddCount.setText("4")
+        click(add.binding.buttonAddCount)
+
+        assertEquals("3$4", read("HabitReminderList/$uid/$id/habitstatics/$today/habithistoryvalues"))
+        assertEquals(87L, read("HabitReminderList/$uid/$id/habitstatics/$today/habitcompletionpercent"))
+        assertEquals("7/8", screen.binding.textViewCountHabitDetailIdigit.text.toString())
     }
 }
