@@ -16,6 +16,8 @@ import androidx.fragment.app.FragmentActivity
 import com.app.productive.activity.ChooseHabitActivity
 import com.app.productive.activity.CreateCustomHabitActivity
 import com.app.productive.activity.CreateHabitActivity
+import com.app.productive.activity.EditCustomHabitActivity
+import com.app.productive.activity.EditHabitActivity
 import com.app.productive.activity.HabitDetailActivity
 import com.app.productive.activity.HabitDetailiDigitActivity
 import com.app.productive.dialogfragment.BottomSheetAddCount
@@ -41,6 +43,7 @@ import com.app.productive.model.HabitInsert
 import com.app.productive.model.HabitStatisticsDetail
 import com.app.productive.util.AppPreference
 import com.app.productive.util.DaysOfWeek
+import com.app.productive.util.ReminderUtils
 import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
@@ -406,6 +409,18 @@ class HabitsTest {
 
     // ---- J19 ----
 
+    /** Taps a frequency chip, lets the user pick on SetFrequencyActivity, taps Done and hands the result back. */
+    private fun chooseFrequency(caller: Activity, chip: View, pick: (SetFrequencyActivity) -> Unit) {
+        click(chip)
+        val started = shadowOf(caller).nextStartedActivity
+        val frequency = Robolectric.buildActivity(SetFrequencyActivity::class.java, started).setup().get()
+        pick(frequency)
+        click(frequency.binding.buttonDoneSetFrequency)
+        assertTrue(frequency.isFinishing)
+        shadowOf(caller).receiveResult(started, shadowOf(frequency).resultCode, shadowOf(frequency).resultIntent)
+        TestSupport.settle()
+    }
+
     @Test
     fun chooseMonthlyOnceAndDailySchedules() {
         val type = Gson().toJson(HabitActivityType("F79D65", 20, "count", "PH_pushups.png", "3", "Push-ups", "single", "iDidit",
@@ -415,18 +430,7 @@ class HabitsTest {
         TestSupport.settle()
         val b = create.binding
 
-        fun choose(chip: View, pick: (SetFrequencyActivity) -> Unit) {
-            click(chip)
-            val started = shadowOf(create).nextStartedActivity
-            val frequency = Robolectric.buildActivity(SetFrequencyActivity::class.java, started).setup().get()
-            pick(frequency)
-            click(frequency.binding.buttonDoneSetFrequency)
-            assertTrue(frequency.isFinishing)
-            shadowOf(create).receiveResult(started, shadowOf(frequency).resultCode, shadowOf(frequency).resultIntent)
-            TestSupport.settle()
-        }
-
-        choose(b.textViewMonthlyCreateHabit) { f ->
+        chooseFrequency(create, b.textViewMonthlyCreateHabit) { f ->
             assertEquals(View.VISIBLE, f.binding.calenderViewMonthly.visibility)
             clickDay(f.binding.calenderViewMonthly, CalendarDay.from(2021, 12, 5))
             clickDay(f.binding.calenderViewMonthly, CalendarDay.from(2021, 12, 20))
@@ -435,10 +439,10 @@ class HabitsTest {
         assertEquals("5, 20", b.textViewSelectedHabitFrequencyCreateHabit.text.toString())
 
         val today = Calendar.getInstance()
-        choose(b.textViewRemindOnceCreateHabit) { f -> clickDay(f.binding.calenderViewRemindOnce, day(today)) }
+        chooseFrequency(create, b.textViewRemindOnceCreateHabit) { f -> clickDay(f.binding.calenderViewRemindOnce, day(today)) }
         assertEquals(SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(today.time), b.textViewSelectedHabitFrequencyCreateHabit.text.toString())
 
-        choose(b.textViewDailyCreateHabit) { f ->
+        chooseFrequency(create, b.textViewDailyCreateHabit) { f ->
             assertEquals(listOf(true, true), listOf(f.binding.buttonSunday.isSelected, f.binding.buttonSatuday.isSelected))
             click(f.binding.buttonSunday)
             click(f.binding.buttonSatuday)
@@ -509,5 +513,89 @@ class HabitsTest {
         assertEquals("3$4", read("HabitReminderList/$uid/$id/habitstatics/$today/habithistoryvalues"))
         assertEquals(87L, read("HabitReminderList/$uid/$id/habitstatics/$today/habitcompletionpercent"))
         assertEquals("7/8", screen.binding.textViewCountHabitDetailIdigit.text.toString())
+    }
+
+    // ---- J32 - J34 ----
+
+    /** Home -> tap the row -> the overview -> its edit button. */
+    private fun openEditFromOverview(name: String): Pair<HabitDetailActivity, EditHabitActivity> {
+        val (home, fragment) = startHome()
+        row(fragment.binding.recyclerViewHomeHabits, name).tap(R.id.constraintLayoutHomeHabits)
+        val overview = Robolectric.buildActivity(HabitDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        click(overview.binding.imageViewEditHabitDetail)
+        val edit = Robolectric.buildActivity(EditHabitActivity::class.java, shadowOf(overview).nextStartedActivity).setup().get()
+        TestSupport.settle()
+        return overview to edit
+    }
+
+    @Test
+    fun editCatalogueHabitRecomputesEveryDayAndResetsItsAlarm() {
+        val yesterday = key(daysFromToday(-1))
+        val today = key(Calendar.getInstance())
+        val id = seed("Walk", goal = "8", stats = mapOf(yesterday to stat("4", 50), today to stat("8", 100)))
+        val (overview, edit) = openEditFromOverview("Walk")
+        val b = edit.binding
+        assertEquals(View.VISIBLE, b.imageViewDeleteCreateHabit.visibility)
+        assertEquals("8", b.editTextHabitGoalCreateHabit.text.toString())
+        b.editTextHabitGoalCreateHabit.setText("16")
+        b.editTextNoteCreateHabit.setText("Slow pace")
+        chooseFrequency(edit, b.textViewDailyCreateHabit) { f ->
+            click(f.binding.buttonSunday)
+            click(f.binding.buttonSatuday)
+        }
+        click(b.buttonSaveCreateHabit)
+
+        assertTrue(edit.isFinishing)
+        assertEquals(listOf("16", listOf("It's time", "Slow pace")), listOf("habitgoalvalue", "remindertext").map { read("HabitReminderList/$uid/$id/$it") })
+        assertEquals(listOf(25L, 50L), listOf(yesterday, today).map { read("HabitReminderList/$uid/$id/habitstatics/$it/habitcompletionpercent") })
+        val alarm = shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms.single()
+        val model = Gson().fromJson(shadowOf(alarm.operation).savedIntent.getStringExtra("Habit Insert Model"), HabitInsert::class.java)
+        assertEquals(0b0111110, DaysOfWeek(0).numerOfDay(model.numberofday!!))
+        val remindDay = Calendar.getInstance().apply { timeInMillis = alarm.triggerAtTime }[Calendar.DAY_OF_WEEK]
+        assertTrue(remindDay in Calendar.MONDAY..Calendar.FRIDAY)
+
+        shadowOf(overview).receiveResult(edit.intent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
+        TestSupport.settle()
+        assertEquals("16 count per day", overview.binding.textViewGoalHabitDetail.text.toString())
+    }
+
+    @Test
+    fun editCustomHabitNameAndGoal() {
+        val today = key(Calendar.getInstance())
+        val id = seed("Guitar", goal = "6", categoryId = "-1", stats = mapOf(today to stat("3", 50)))
+        val (screen, options) = openOptions("Guitar")
+        click(options.binding.buttonSettingHabitOption)
+        val edit = Robolectric.buildActivity(EditCustomHabitActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        TestSupport.settle()
+        val b = edit.binding
+        assertEquals("Guitar", b.edittextCreateCustomHabitName.text.toString())
+        b.edittextCreateCustomHabitName.setText("Guitar practice")
+        b.editTextHabitGoalCreateCustomHabit.setText("4")
+        click(b.buttonSaveCreateCustomHabit)
+
+        assertTrue(edit.isFinishing)
+        assertEquals(listOf("Guitar practice", "4"), listOf("habitname", "habitgoalvalue").map { read("HabitReminderList/$uid/$id/$it") })
+        assertEquals(75L, read("HabitReminderList/$uid/$id/habitstatics/$today/habitcompletionpercent"))
+    }
+
+    @Test
+    fun deleteHabitCancelsItsAlarmsAndLeavesHome() {
+        val id = seed("Walk")
+        seed("Yoga")
+        val habit = HabitInsert().apply { dbuniqueid = id; repeatcat = "Daily"; remindtime = System.currentTimeMillis() }
+        ReminderUtils.remindUtils.setHabitReminder(context, habit)   // as saving the habit did
+        val alarms = shadowOf(context.getSystemService(AlarmManager::class.java))
+        assertEquals(1, alarms.scheduledAlarms.size)
+
+        val (overview, edit) = openEditFromOverview("Walk")
+        click(edit.binding.imageViewDeleteCreateHabit)
+        click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+
+        assertTrue(edit.isFinishing)
+        assertEquals(null, read("HabitReminderList/$uid/$id"))
+        assertEquals(0, alarms.scheduledAlarms.size)
+        shadowOf(overview).receiveResult(edit.intent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
+        TestSupport.settle()
+        assertTrue(overview.isFinishing)
     }
 }

@@ -473,8 +473,9 @@ class EditCustomHabitActivity : BaseActivity(), View.OnClickListener {
         habitData.remindtime = habitData.remindtime!! * 1000
         val numberofday = habitData.numberofday
         habitData.numberofday = ""
-        // A Daily habit keeps an empty numberofday in the copy given to the reminder scheduler.
+        // A Daily habit keeps its weekday digits, unscaled, in the copy given to the reminder scheduler.
         when (habitData.repeatcat) {
+            "Daily" -> habitData.numberofday = numberofday
             "Monthly" -> {
                 numberofday?.split("$")?.let {
                     for ((i, day) in it.withIndex()) {

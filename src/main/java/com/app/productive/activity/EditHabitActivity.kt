@@ -394,10 +394,11 @@ class EditHabitActivity : BaseActivity(), View.OnClickListener {
         // leaves habitDetail, which is written to the database, in seconds.
         habitInsert.remindtime = habitInsert.remindtime!! * 1000
         val str = habitInsert.numberofday
-        // numberofday is rebuilt from seconds to milliseconds for the reminder copy; a Daily value
-        // is left empty because no branch handles it.
+        // numberofday is rebuilt from seconds to milliseconds for the reminder copy; Daily weekday
+        // digits pass through unscaled.
         habitInsert.numberofday = ""
         when (habitInsert.repeatcat) {
+            "Daily" -> habitInsert.numberofday = str
             "Monthly" -> {
                 val absent = str?.split("$")
                 absent?.forEachIndexed { i, s ->
