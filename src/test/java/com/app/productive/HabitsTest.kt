@@ -11,6 +11,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import com.app.productive.activity.ChooseHabitActivity
@@ -19,6 +20,7 @@ import com.app.productive.activity.CreateHabitActivity
 import com.app.productive.activity.EditCustomHabitActivity
 import com.app.productive.activity.EditHabitActivity
 import com.app.productive.activity.HabitDetailActivity
+import com.app.productive.activity.HabitSortActivity
 import com.app.productive.activity.HabitDetailiDigitActivity
 import com.app.productive.dialogfragment.BottomSheetAddCount
 import com.app.productive.dialogfragment.BottomSheetHabitDetailOption
@@ -38,6 +40,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.productive.activity.HomeActivity
 import com.app.productive.fragment.HomeFragment
+import com.app.productive.fragment.SettingFragment
 import com.app.productive.model.HabitActivityType
 import com.app.productive.model.HabitInsert
 import com.app.productive.model.HabitStatisticsDetail
@@ -597,5 +600,54 @@ class HabitsTest {
         shadowOf(overview).receiveResult(edit.intent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
         TestSupport.settle()
         assertTrue(overview.isFinishing)
+    }
+
+    // ---- J35 ----
+
+    @Test
+    fun sortHabitsByDraggingThenHomeFollowsTheStoredOrder() {
+        val a = seed("Apple", order = 0)
+        val b = seed("Banana", order = 1)
+        seed("Cherry", order = 2)
+        AppPreference.getInstance(context)!!.writeInt("SharedPreference Habit Sort SpotView Pending", 1)
+        val (home, homeFragment) = startHome()
+        click(home.binding.imageViewHomeSetting)
+        val settings = fragment<SettingFragment>(home)
+        click(item(settings.binding.recyclerViewSetting, 0))   // Edit Habits
+        val sort = Robolectric.buildActivity(HabitSortActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        TestSupport.settle()
+        val list = sort.binding.recyclerViewHabitSort
+        fun names() = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.textViewItemSortHabits)!!.text.toString() }
+        assertTrue(sort.binding.buttonHabitSortByName.isChecked)
+        assertEquals(listOf("Apple", "Banana", "Cherry"), names())
+
+        click(sort.binding.buttonHabitSortManual)
+        drag(list, from = 0, to = 1)
+        assertEquals(listOf("Banana", "Apple", "Cherry"), names())
+        assertEquals(listOf(1L, 0L), listOf(a, b).map { read("HabitReminderList/$uid/$it/habitOrderId") })
+        assertEquals("SharedPreference Habit Manual Sort",
+            AppPreference.getInstance(context)!!.readString("SharedPreference Habit Sort Type", ""))
+
+        sort.finish()
+        click(home.binding.imageViewHomeHabit)
+        assertEquals(listOf("Banana 0 %", "Apple 0 %", "Cherry 0 %"), rows(homeFragment.binding.recyclerViewHomeHabits))
+    }
+
+    /** A long press on one row, then a move down onto another and a release, as a finger does. */
+    private fun drag(list: RecyclerView, from: Int, to: Int) {
+        val x = list.width / 2f
+        fun centre(i: Int) = list.getChildAt(i).let { (it.top + it.bottom) / 2f }
+        val down = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, centre(from), 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200L))
+        var y = centre(from)
+        while (y < centre(to) + 5) {
+            y += 10
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        TestSupport.settle()
     }
 }
