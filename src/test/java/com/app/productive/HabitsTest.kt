@@ -640,14 +640,13 @@ class HabitsTest {
         val down = SystemClock.uptimeMillis()
         list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, centre(from), 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200L))
-        var y = centre(from)
-        while (y < centre(to) + 5) {
-            y += 10
-            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0))
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        val y = centre(to) + 5
+        for (step in listOf((centre(from) + y) / 2, y, y)) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, step, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
         list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         TestSupport.settle()
     }
 }
