@@ -243,21 +243,26 @@ class HabitsTest {
     fun markDoneThenUndoAndFutureDayRefused() {
         val today = key(Calendar.getInstance())
         val id = seed("Water", goal = "8", stats = mapOf(today to stat("3", 37)))
+        val run = seed("Run", goal = "10", screen = "sessionTrack", stats = mapOf(today to stat("120$60", 30)))
         val (home, fragment) = startHome()
         val recycler = fragment.binding.recyclerViewHomeHabits
         val statPath = "HabitReminderList/$uid/$id/habitstatics/$today"
 
+        // A timer habit's goal is in minutes and its entries in seconds: 10 min less 180 s leaves 420 s.
+        row(recycler, "Run").tap(R.id.imageViewDoneHomeHabit)
+        assertEquals("120$60$420", read("HabitReminderList/$uid/$run/habitstatics/$today/habithistoryvalues"))
+
         row(recycler, "Water").tap(R.id.imageViewDoneHomeHabit)
         assertEquals(mapOf("habithistoryvalues" to "3$5", "habitcompletionpercent" to 100L),
             (read(statPath) as Map<*, *>).filterKeys { it == "habithistoryvalues" || it == "habitcompletionpercent" })
-        assertEquals(listOf("Water 100 %"), rows(recycler))
+        assertEquals(listOf("Run 100 %", "Water 100 %"), rows(recycler))
 
         row(recycler, "Water").tap(R.id.imageViewUndoHomeHabit)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         TestSupport.settle()
         assertEquals("3", read("$statPath/habithistoryvalues"))
         assertEquals(37L, read("$statPath/habitcompletionpercent"))
-        assertEquals(listOf("Water 37 %"), rows(recycler))
+        assertEquals(listOf("Run 100 %", "Water 37 %"), rows(recycler))
 
         nextWeek(fragment.binding.homeCalender)
         clickDay(fragment.binding.homeCalender, day(daysFromToday(7)))
