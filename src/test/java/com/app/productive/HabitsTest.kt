@@ -3,42 +3,40 @@ package com.app.productive
 import android.app.Activity
 import android.app.AlarmManager
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
+import android.view.ViewGroup
+import android.widget.CheckedTextView
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.app.productive.activity.ChooseHabitActivity
 import com.app.productive.activity.CreateCustomHabitActivity
 import com.app.productive.activity.CreateHabitActivity
 import com.app.productive.activity.EditCustomHabitActivity
 import com.app.productive.activity.EditHabitActivity
 import com.app.productive.activity.HabitDetailActivity
-import com.app.productive.activity.HabitSortActivity
 import com.app.productive.activity.HabitDetailiDigitActivity
+import com.app.productive.activity.HabitSortActivity
+import com.app.productive.activity.HomeActivity
+import com.app.productive.activity.SetFrequencyActivity
 import com.app.productive.dialogfragment.BottomSheetAddCount
 import com.app.productive.dialogfragment.BottomSheetHabitDetailOption
 import com.app.productive.dialogfragment.BottomSheetHabitHistory
-import com.app.productive.dialogfragment.BottomSheetShowNote
-import com.app.productive.activity.SetFrequencyActivity
 import com.app.productive.dialogfragment.BottomSheetSelectIcon
 import com.app.productive.dialogfragment.BottomSheetSelectSound
+import com.app.productive.dialogfragment.BottomSheetShowNote
 import com.app.productive.dialogfragment.DialogSelectTime
 import com.app.productive.fragment.ChooseHabitFragment
 import com.app.productive.fragment.HabitActivityTypeFragment
-import com.github.aachartmodel.aainfographics.aachartcreator.AASeriesElement
-import org.robolectric.shadows.ShadowDialog
-import android.view.ViewGroup
-import android.widget.CheckedTextView
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import com.app.productive.activity.HomeActivity
 import com.app.productive.fragment.HomeFragment
 import com.app.productive.fragment.SettingFragment
 import com.app.productive.model.HabitActivityType
@@ -47,10 +45,15 @@ import com.app.productive.model.HabitStatisticsDetail
 import com.app.productive.util.AppPreference
 import com.app.productive.util.DaysOfWeek
 import com.app.productive.util.ReminderUtils
+import com.github.aachartmodel.aainfographics.aachartcreator.AASeriesElement
 import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
 import com.prolificinteractive.materialcalendarview.CalendarDay
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.util.Calendar
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -60,12 +63,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import smartdevelop.ir.eram.showcaseviewlib.GuideView
-import java.text.SimpleDateFormat
-import java.time.Duration
-import java.util.Calendar
-import java.util.Locale
 
 /** Habits: home list, marking, creating, the overview, the option sheets, editing, deleting, sorting. */
 @RunWith(RobolectricTestRunner::class)
@@ -146,14 +146,17 @@ class HabitsTest {
     private fun startHome(): Pair<HomeActivity, HomeFragment> {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         TestSupport.settle()
-        val fragment = home.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
-        return home to fragment
+        return home to fragment<HomeFragment>(home)
+    }
+
+    private fun layOut(recycler: RecyclerView) {
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        recycler.layout(0, 0, 1080, recycler.measuredHeight)
     }
 
     /** The rows' texts: "name percent". */
     private fun rows(recycler: RecyclerView): List<String> {
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
-        recycler.layout(0, 0, 1080, recycler.measuredHeight)
+        layOut(recycler)
         return (0 until recycler.childCount).map { i ->
             val row = recycler.getChildAt(i)
             "${row.findViewById<TextView>(R.id.textViewItemHomeHabits)!!.text} ${row.findViewById<TextView>(R.id.textViewPercentageHomeHabits)!!.text}"
@@ -189,11 +192,9 @@ class HabitsTest {
 
     /** The view of a list's item, after laying the list out. */
     private fun item(recycler: RecyclerView, position: Int): View {
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-        recycler.layout(0, 0, 1080, recycler.measuredHeight)
+        layOut(recycler)
         recycler.scrollToPosition(position)
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-        recycler.layout(0, 0, 1080, recycler.measuredHeight)
+        layOut(recycler)
         return recycler.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
