@@ -169,8 +169,7 @@ object Utils {
 
     //get String date from Calender
     fun getCalenderDateToStringDate1(cal: Calendar): String {
-        // "EEE" is the short weekday, e.g. "05 Mon" (Android's "ccc" gives the same in English, but
-        // java.text on a plain JVM rejects 'c').
+        // "EEE" is the short weekday, e.g. "05 Mon" (the JVM's SimpleDateFormat has no "ccc").
         val sdf = SimpleDateFormat("dd EEE", Locale.ENGLISH)
         return sdf.format(cal.time)
     }
