@@ -146,6 +146,8 @@ class HabitsTest {
     private fun startHome(): Pair<HomeActivity, HomeFragment> {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         TestSupport.settle()
+        // Home asks for the notification permission first
+        while (shadowOf(home).nextStartedActivity != null) Unit
         return home to fragment<HomeFragment>(home)
     }
 
