@@ -83,6 +83,8 @@ internal object Medset {
     fun home(tab: Int): HomeActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         TestSupport.settle()
+        // Home asks for the notification permission first
+        while (shadowOf(home).nextStartedActivity != null) Unit
         home.findViewById<View>(tab)!!.performClick()
         TestSupport.settle()
         return home

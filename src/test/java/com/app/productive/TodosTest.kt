@@ -106,6 +106,8 @@ class TodosTest {
     private fun openTodoTab(): Pair<HomeActivity, TodoFragment> {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         TestSupport.settle()
+        // Home asks for the notification permission first
+        while (shadowOf(home).nextStartedActivity != null) Unit
         home.binding.imageViewHomeTodo.performClick()
         TestSupport.settle()
         return home to home.todoFragment
