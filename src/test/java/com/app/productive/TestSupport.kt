@@ -14,6 +14,9 @@ object TestSupport {
         FirebaseDatabase.resetForTesting()
         Firebase.auth.resetForTesting()
         AppPreference.setAppPreference(null)
+        // Material keeps the showing snackbar in a static queue; one left by an earlier test would hold back the next.
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
     }
 
     /** Runs the main looper until the app's background coroutines and posted callbacks have all finished. */
