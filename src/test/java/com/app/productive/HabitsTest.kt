@@ -515,15 +515,16 @@ class HabitsTest {
         val today = key(Calendar.getInstance())
         val id = seed("Water", goal = "8", stats = mapOf(today to stat("3", 37)))
         val (screen, options) = openOptions("Water")
+        click(screen.binding.imageViewPlusHabitDetailiDigit)   // not saved yet: the sheet adds to it
         click(options.binding.buttonAddHabitOption)
         val add = fragment<BottomSheetAddCount>(screen)
         assertEquals("Enter count", add.binding.textViewEnterValueAddCount.text.toString())
         add.binding.editTextEnterValueAddCount.setText("4")
         click(add.binding.buttonAddCount)
 
-        assertEquals("3$4", read("HabitReminderList/$uid/$id/habitstatics/$today/habithistoryvalues"))
-        assertEquals(87L, read("HabitReminderList/$uid/$id/habitstatics/$today/habitcompletionpercent"))
-        assertEquals("7/8", screen.binding.textViewCountHabitDetailIdigit.text.toString())
+        assertEquals("3$1$4", read("HabitReminderList/$uid/$id/habitstatics/$today/habithistoryvalues"))
+        assertEquals(100L, read("HabitReminderList/$uid/$id/habitstatics/$today/habitcompletionpercent"))
+        assertEquals("8/8", screen.binding.textViewCountHabitDetailIdigit.text.toString())
     }
 
     // ---- J32 - J34 ----
@@ -571,9 +572,33 @@ class HabitsTest {
     }
 
     @Test
-    fun editCustomHabitNameAndGoal() {
+    fun editGoalFromTheCountScreenThenDoneStoresTheNewPercent() {
         val today = key(Calendar.getInstance())
-        val id = seed("Guitar", goal = "6", categoryId = "-1", stats = mapOf(today to stat("3", 50)))
+        val id = seed("Eat fruit", goal = "5", stats = mapOf(today to stat("3", 60)))
+        val (screen, options) = openOptions("Eat fruit")
+        click(options.binding.buttonAddHabitOption)
+        val add = fragment<BottomSheetAddCount>(screen)
+        add.binding.editTextEnterValueAddCount.setText("1")
+        click(add.binding.buttonAddCount)
+        click(screen.binding.imageViewOptionHabitDetailiDigit)
+        click(fragment<BottomSheetHabitDetailOption>(screen).binding.buttonSettingHabitOption)
+        val edit = Robolectric.buildActivity(EditHabitActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        TestSupport.settle()
+        edit.binding.editTextHabitGoalCreateHabit.setText("8")
+        click(edit.binding.buttonSaveCreateHabit)
+        shadowOf(screen).receiveResult(edit.intent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
+        TestSupport.settle()
+        assertEquals("4/8", screen.binding.textViewCountHabitDetailIdigit.text.toString())
+        click(screen.binding.buttonDoneHabitDetailiDigit)
+
+        assertEquals("3$1", read("HabitReminderList/$uid/$id/habitstatics/$today/habithistoryvalues"))
+        assertEquals(50L, read("HabitReminderList/$uid/$id/habitstatics/$today/habitcompletionpercent"))
+    }
+
+    @Test
+    fun editCustomHabitNameGoalAndUnit() {
+        val today = key(Calendar.getInstance())
+        val id = seed("Guitar", goal = "6", categoryId = "-1", stats = mapOf(today to stat("120", 100)))
         val (screen, options) = openOptions("Guitar")
         click(options.binding.buttonSettingHabitOption)
         val edit = Robolectric.buildActivity(EditCustomHabitActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
@@ -582,21 +607,27 @@ class HabitsTest {
         assertEquals("Guitar", b.edittextCreateCustomHabitName.text.toString())
         b.edittextCreateCustomHabitName.setText("Guitar practice")
         b.editTextHabitGoalCreateCustomHabit.setText("4")
+        click(b.texViewHabitGoalTypeCreateCustomHabit)
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+        TestSupport.settle()
         click(b.buttonSaveCreateCustomHabit)
 
         assertTrue(edit.isFinishing)
-        assertEquals(listOf("Guitar practice", "4"), listOf("habitname", "habitgoalvalue").map { read("HabitReminderList/$uid/$id/$it") })
-        assertEquals(75L, read("HabitReminderList/$uid/$id/habitstatics/$today/habitcompletionpercent"))
+        assertEquals(listOf("Guitar practice", "4", "min", "sessionTrack"),
+            listOf("habitname", "habitgoalvalue", "habitgoalunit", "habitviewscreenid").map { read("HabitReminderList/$uid/$id/$it") })
+        // in minutes the day's 120 is read as seconds: 2 of 4 minutes
+        assertEquals(50L, read("HabitReminderList/$uid/$id/habitstatics/$today/habitcompletionpercent"))
     }
 
     @Test
     fun deleteHabitCancelsItsAlarmsAndLeavesHome() {
         val id = seed("Walk")
-        seed("Yoga")
-        val habit = HabitInsert().apply { dbuniqueid = id; repeatcat = "Daily"; remindtime = System.currentTimeMillis() }
-        ReminderUtils.remindUtils.setHabitReminder(context, habit)   // as saving the habit did
+        val custom = seed("Cold shower", categoryId = "-1")
+        for (each in listOf(id, custom)) {   // as saving each habit did
+            ReminderUtils.remindUtils.setHabitReminder(context, HabitInsert().apply { dbuniqueid = each; repeatcat = "Daily"; remindtime = System.currentTimeMillis() })
+        }
         val alarms = shadowOf(context.getSystemService(AlarmManager::class.java))
-        assertEquals(1, alarms.scheduledAlarms.size)
+        assertEquals(2, alarms.scheduledAlarms.size)
 
         val (overview, edit) = openEditFromOverview("Walk")
         click(edit.binding.imageViewDeleteCreateHabit)
@@ -604,10 +635,20 @@ class HabitsTest {
 
         assertTrue(edit.isFinishing)
         assertEquals(null, read("HabitReminderList/$uid/$id"))
-        assertEquals(0, alarms.scheduledAlarms.size)
+        assertEquals(custom, shadowOf(alarms.scheduledAlarms.single().operation).savedIntent.getStringExtra("Db Unique Id"))
         shadowOf(overview).receiveResult(edit.intent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
         TestSupport.settle()
         assertTrue(overview.isFinishing)
+
+        // a custom habit is deleted from its own edit screen, reached from its count screen
+        val (screen, options) = openOptions("Cold shower")
+        click(options.binding.buttonSettingHabitOption)
+        val editCustom = Robolectric.buildActivity(EditCustomHabitActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        TestSupport.settle()
+        click(editCustom.binding.imageViewDeleteCreateCustomHabit)
+        click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        assertEquals(null, read("HabitReminderList/$uid/$custom"))
+        assertEquals(0, alarms.scheduledAlarms.size)
     }
 
     // ---- J35 ----

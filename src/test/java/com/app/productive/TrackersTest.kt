@@ -120,14 +120,14 @@ class TrackersTest {
         val habit = Trackers.habit("hydrate", "Water", goal = "30", unit = "glasses")
         val screen = Trackers.open(HabitDetailHydrateActivity::class.java, habit)
         val b = screen.binding
-        b.buttonHabitDetailHydrateOther.performClick()
-        TestSupport.settle()
-        Trackers.addAmount(screen.supportFragmentManager, "8")
-        assertEquals("8", Trackers.day(habit).child("habithistoryvalues").value)
-        assertEquals("8/30", b.textViewCountHabitDetailHydrate.text.toString())
-
         b.buttonHabitDetailHydrateFive.performClick()
         b.buttonHabitDetailHydrateTen.performClick()
+        b.buttonHabitDetailHydrateOther.performClick()   // the other amount adds to the taps not yet saved
+        TestSupport.settle()
+        Trackers.addAmount(screen.supportFragmentManager, "8")
+        assertEquals("5$10$8", Trackers.day(habit).child("habithistoryvalues").value)
+        assertEquals("23/30", b.textViewCountHabitDetailHydrate.text.toString())
+
         b.buttonHabitDetailHydrateFifteen.performClick()
         assertEquals("38/30", b.textViewCountHabitDetailHydrate.text.toString())
         assertEquals("100%", b.textViewHabitDetailHydratePercentage.text.toString())
@@ -138,7 +138,7 @@ class TrackersTest {
 
         assertEquals("Water goal added", ShadowToast.getTextOfLatestToast())
         val day = Trackers.day(habit)
-        assertEquals("8$5$10", day.child("habithistoryvalues").value)
+        assertEquals("5$10$8", day.child("habithistoryvalues").value)
         assertEquals(76L, day.child("habitcompletionpercent").value)
     }
 

@@ -11,7 +11,7 @@ import java.util.UUID
 class FirebaseAuth private constructor() {
     private class Account(val user: FirebaseUser, var password: String?)
 
-    /** Email accounts by address, Google accounts by "google:<subject>". */
+    /** Email accounts by lower-cased address (addresses match without case), Google accounts by "google:<subject>". */
     private val accounts = HashMap<String, Account>()
 
     var currentUser: FirebaseUser? = null
@@ -19,15 +19,15 @@ class FirebaseAuth private constructor() {
 
     @Synchronized
     fun createUserWithEmailAndPassword(email: String, password: String): Task<AuthResult> {
-        if (accounts.containsKey(email)) return failure(emailInUse())
+        if (accounts.containsKey(email.lowercase())) return failure(emailInUse())
         val account = Account(FirebaseUser(newUid(), email, false), password)
-        accounts[email] = account
+        accounts[email.lowercase()] = account
         return signedIn(account.user)
     }
 
     @Synchronized
     fun signInWithEmailAndPassword(email: String, password: String): Task<AuthResult> {
-        val account = accounts[email] ?: return failure(Exception(NO_USER))
+        val account = accounts[email.lowercase()] ?: return failure(Exception(NO_USER))
         if (account.password != password) return failure(Exception(WRONG_PASSWORD))
         return signedIn(account.user)
     }
@@ -46,7 +46,7 @@ class FirebaseAuth private constructor() {
 
     @Synchronized
     fun sendPasswordResetEmail(email: String): Task<Void> =
-        if (accounts.containsKey(email)) MainThreadTasks.success(null) else failure(Exception(NO_USER))
+        if (accounts.containsKey(email.lowercase())) MainThreadTasks.success(null) else failure(Exception(NO_USER))
 
     @Synchronized
     fun signOut() {
@@ -57,7 +57,7 @@ class FirebaseAuth private constructor() {
     internal fun link(user: FirebaseUser, credential: AuthCredential): Task<AuthResult> {
         val (key, email) =
             if (credential.googleIdToken != null) googleAccount(credential.googleIdToken)
-            else credential.email!! to credential.email
+            else credential.email!!.lowercase() to credential.email
         if (accounts.containsKey(key)) {
             return failure(
                 if (credential.googleIdToken != null) FirebaseAuthUserCollisionException(

@@ -615,8 +615,8 @@ class EditCustomHabitActivity : BaseActivity(), View.OnClickListener {
     }
 
     /**
-     * Removes the whole habit node, including its statistics. The activity finishes only after the
-     * removal succeeds.
+     * Removes the whole habit node, including its statistics, and cancels its reminder. The
+     * activity finishes only after the removal succeeds.
      */
     fun deleteHabit() {
         val myRef = Firebase.database.getReference("HabitReminderList")
@@ -624,6 +624,7 @@ class EditCustomHabitActivity : BaseActivity(), View.OnClickListener {
         reference.child(habitDetail.dbuniqueid!!).removeValue()
             .addOnCompleteListener {
                 if (it.isSuccessful) {
+                    ReminderUtils.remindUtils.cancelHabitReminder(this, habitDetail)
                     val intent = Intent()
                     intent.putExtra("Delete Habit", "True")
                     setResult(Activity.RESULT_OK, intent)
@@ -676,6 +677,9 @@ class EditCustomHabitActivity : BaseActivity(), View.OnClickListener {
             }
             R.id.imageViewDeleteCreateCustomHabit -> {
                 dialogDeleteHabit()
+            }
+            R.id.texViewHabitGoalTypeCreateCustomHabit -> {
+                dialogSelectUnit()
             }
             R.id.textViewDailyCreateCustomHabit -> {
                 val intent = Intent(

@@ -85,8 +85,7 @@ class HabitDetailHydrateActivity : BaseActivity(), View.OnClickListener {
             //second, separate copy of the same day's statistics
             firstHabitStatistics = HabitStatisticsDetail()
             // This is a second independent object built from the same entry, so edits to
-            // habitStatistics leave this baseline untouched. The add-count sheet always starts
-            // from it.
+            // habitStatistics leave this baseline untouched.
             val obj1 = habitDetail.habitstatics!!.first { it.habitstaticcreatedate == Utils.getCalenderDayToStringDate(date!!) }
             firstHabitStatistics.habitstaticcreatedate = obj1.habitstaticcreatedate
             firstHabitStatistics.habitcompletionpercent = obj1.habitcompletionpercent
@@ -291,9 +290,9 @@ class HabitDetailHydrateActivity : BaseActivity(), View.OnClickListener {
                         }
                         data!!.show(supportFragmentManager, "BottomSheetHabitHistory")
                     } else if (action == 2) {
-                        // This sheet gets the untouched day baseline. Its result replaces the
-                        // working statistics and is merged into habitDetail right away.
-                        val bottomSheetAddMinutes = BottomSheetAddCount.getBottomSheetAddCount(habitDetail, firstHabitStatistics) { stat ->
+                        // This sheet adds to the working statistics. Its result replaces them and
+                        // is merged into habitDetail right away.
+                        val bottomSheetAddMinutes = BottomSheetAddCount.getBottomSheetAddCount(habitDetail, habitStatistics) { stat ->
                             habitStatistics = stat
                             updateStatisticsToHabitDetail()
                             calculateStatValue(0)
@@ -330,7 +329,7 @@ class HabitDetailHydrateActivity : BaseActivity(), View.OnClickListener {
             }
             R.id.buttonHabitDetailHydrateOther -> {
                 //other value
-                val bottomSheetAddHydrateCount = BottomSheetAddCount.getBottomSheetAddCount(habitDetail, firstHabitStatistics) { stat ->
+                val bottomSheetAddHydrateCount = BottomSheetAddCount.getBottomSheetAddCount(habitDetail, habitStatistics) { stat ->
                     habitStatistics = stat
                     calculateStatValue(0)
                     dataChange = true
@@ -363,10 +362,11 @@ class HabitDetailHydrateActivity : BaseActivity(), View.OnClickListener {
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             } else {
-                // An edited habit replaces the local copy. Only the display is refreshed; the
-                // day's statistics are not reloaded.
+                // An edited habit replaces the local copy; the day's statistics are reloaded
+                // from it before the display is refreshed.
                 val habitData: String? = result.data?.extras?.get("Habit Detail").toString()
                 habitDetail = Gson().fromJson(habitData, HabitDetail::class.java)
+                getHabitStatistics()
                 initData()
             }
         }

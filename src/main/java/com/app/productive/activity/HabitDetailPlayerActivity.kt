@@ -170,8 +170,8 @@ class HabitDetailPlayerActivity : BaseActivity(), View.OnClickListener, CountDow
     /**
      * Finds the entry whose date string matches the shown day. habitStatistics and
      * firstHabitStatistics are built as two separate objects with the same field values. Edits to
-     * habitStatistics then leave firstHabitStatistics as the stored state, and that is what the
-     * add-count sheet receives. With no match, both start empty for that date.
+     * habitStatistics then leave firstHabitStatistics as the stored state. With no match, both
+     * start empty for that date.
      */
     fun loadStatistics() {
         if (habitDetail.habitstatics != null && habitDetail.habitstatics!!.any { it.habitstaticcreatedate == Utils.getCalenderDayToStringDate(date!!) }) {
@@ -642,9 +642,8 @@ class HabitDetailPlayerActivity : BaseActivity(), View.OnClickListener, CountDow
                         }
 
                         2 -> {
-                            // The sheet receives firstHabitStatistics, the record as loaded, and
-                            // its result replaces the working record.
-                            val mBottomSheetAddCount = BottomSheetAddCount.getBottomSheetAddCount(habitDetail,firstHabitStatistics){ editHabitStatistics ->
+                            // The sheet adds to the working record, and its result replaces it.
+                            val mBottomSheetAddCount = BottomSheetAddCount.getBottomSheetAddCount(habitDetail,habitStatistics){ editHabitStatistics ->
                                 habitStatistics = editHabitStatistics
                                 mCountDown?.cancel()
                                 updateStatisticsToHabitDetail()

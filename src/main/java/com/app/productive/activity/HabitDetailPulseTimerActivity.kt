@@ -96,8 +96,8 @@ class HabitDetailPulseTimerActivity : BaseActivity(), View.OnClickListener, Coun
             statistics.habithistorytimestamp = currentStat.habithistorytimestamp
             statistics.habithistoryvalues = currentStat.habithistoryvalues
             habitStatistics = statistics
-            // A second, separate copy of the same entry is kept unchanged and handed to the
-            // add-count sheet as the day's starting state.
+            // A second, separate copy of the same entry is kept unchanged as the day's
+            // starting state.
             val firstStat =
                 habitDetail.habitstatics!!.first { it.habitstaticcreatedate == Utils.getCalenderDayToStringDate(date!!) }
             val firstStatistics = HabitStatisticsDetail()
@@ -393,7 +393,7 @@ class HabitDetailPulseTimerActivity : BaseActivity(), View.OnClickListener, Coun
                             }
                             2 -> {
                                 val fragment = BottomSheetAddCount.getBottomSheetAddCount(
-                                    habitDetail,firstHabitStatistics
+                                    habitDetail,habitStatistics
                                 ) { habitStat ->
                                     habitStatistics = habitStat
                                     mCountDown?.cancel()

@@ -551,7 +551,7 @@ class HabitDetailRelaxActivity : BaseActivity(), View.OnClickListener, CountDown
                         2 -> {
                             val hInsert = BottomSheetAddCount.getBottomSheetAddCount(
                                 habitDetail,
-                                firstHabitStatistics
+                                habitStatistics
                             ) { mNewHabitStatistics ->
                                 habitStatistics = mNewHabitStatistics
                                 mCountDown?.cancel()

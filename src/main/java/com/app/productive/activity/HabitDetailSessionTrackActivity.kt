@@ -127,8 +127,8 @@ class HabitDetailSessionTrackActivity : BaseActivity(), View.OnClickListener, Co
     internal fun getHabitStatistics() {
         // Picks the stored record whose date string matches date. Two separate copies are made so
         // that edits to habitStatistics never touch the list in habitDetail or
-        // firstHabitStatistics. firstHabitStatistics stays the opening state handed to
-        // BottomSheetAddCount. With no match, both start empty for this date.
+        // firstHabitStatistics. firstHabitStatistics stays the opening state. With no match,
+        // both start empty for this date.
         if (habitDetail.habitstatics != null && habitDetail.habitstatics!!.any { it.habitstaticcreatedate == Utils.getCalenderDayToStringDate(date!!) }) {
             habitStatistics = habitDetail.habitstatics!!.first { it.habitstaticcreatedate == Utils.getCalenderDayToStringDate(date!!) }.let {
                 HabitStatisticsDetail().apply {
@@ -448,11 +448,11 @@ class HabitDetailSessionTrackActivity : BaseActivity(), View.OnClickListener, Co
                         2 -> {
 
 
-                            // The sheet gets the day's opening state and returns the full
+                            // The sheet gets the day's working record and returns the full
                             // replacement record.
                             BottomSheetAddCount.getBottomSheetAddCount(
                                 habitDetail,
-                                firstHabitStatistics
+                                habitStatistics
                             ){value->
                                 habitStatistics = value
                                 updateStatisticsToHabitDetail()

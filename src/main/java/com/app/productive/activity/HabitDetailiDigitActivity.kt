@@ -78,8 +78,8 @@ class HabitDetailiDigitActivity : BaseActivity(), View.OnClickListener {
         // match, both copies start empty apart from that date.
         if (habitDetail.habitstatics != null && habitDetail.habitstatics!!.any { it.habitstaticcreatedate == Utils.getCalenderDayToStringDate(date!!) }) {
             // Two separate objects are built from the same record: habitStatistics is edited by
-            // the plus, minus and I-did-it buttons, while firstHabitStatistics keeps the values as
-            // loaded and is what the add-count sheet receives.
+            // the plus, minus and I-did-it buttons and the add-count sheet, while
+            // firstHabitStatistics keeps the values as loaded.
             habitStatistics =
                 HabitStatisticsDetail().apply {
                     val mHabitStatistics = habitDetail.habitstatics!!.first { it.habitstaticcreatedate == Utils.getCalenderDayToStringDate(date!!) }
@@ -330,7 +330,7 @@ class HabitDetailiDigitActivity : BaseActivity(), View.OnClickListener {
                             2 -> {
                                 BottomSheetAddCount.getBottomSheetAddCount(
                                     habitDetail,
-                                    firstHabitStatistics
+                                    habitStatistics
                                 ) { habitStat ->
                                     habitStatistics = habitStat
                                     updateStatisticsToHabitDetail()
@@ -417,13 +417,13 @@ class HabitDetailiDigitActivity : BaseActivity(), View.OnClickListener {
                     setResult(Activity.RESULT_OK, intent)
                     finish()
                 } else {
-                    // Only habitDetail is replaced; the day's statistics are not reloaded, so the
-                    // counts stay as they were.
+                    // habitDetail is replaced and the day's statistics are reloaded from it, so
+                    // the stored percent follows the edited goal.
                     habitDetail = Gson().fromJson(
                         "${result.data?.extras?.get("Habit Detail")}",
                         HabitDetail::class.java
                     )
-
+                    loadHabitStatistics()
                     initData()
 
                 }

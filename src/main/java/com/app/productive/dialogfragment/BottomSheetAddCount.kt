@@ -18,7 +18,7 @@ import com.google.firebase.ktx.Firebase
 
 /**
  * Adds one entry to a day's habit statistics. The entry is appended to the record it is given
- * (the day as stored), written to HabitReminderList/uid/dbuniqueid/habitstatics/date, and the new
+ * (the screen's current day), written to HabitReminderList/uid/dbuniqueid/habitstatics/date, and the new
  * record is handed to the callback. Timer habits take minutes and store seconds.
  */
 class BottomSheetAddCount : BaseBottomSheetDialogFragment(false) {
