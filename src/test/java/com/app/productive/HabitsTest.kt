@@ -55,6 +55,7 @@ import java.time.Duration
 import java.util.Calendar
 import java.util.Locale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -463,6 +464,19 @@ class HabitsTest {
         val saved = (read("HabitReminderList/$uid") as Map<*, *>).values.single() as Map<*, *>
         assertEquals("Daily", saved["repeatcat"])
         assertEquals(0b0111110, DaysOfWeek(0).numerOfDay(saved["numberofday"] as String))   // Monday to Friday
+    }
+
+    @Test
+    fun frequencyTypeIsSwitchedOnItsOwnScreen() {
+        val f = Robolectric.buildActivity(SetFrequencyActivity::class.java, Intent(context, SetFrequencyActivity::class.java)
+            .putExtra("Frequency Type", "Daily").putExtra("Frequency Daily DOW", 2)
+            .putExtra("Frequency Monthly Dates", ArrayList<CalendarDay>()).putExtra("Frequency Remind Once Date", CalendarDay.today())).setup().get()
+        assertTrue(f.binding.buttonMonday.isShown)
+        click(f.binding.textViewMonthlyFrequency.parent as View)   // the row the word "Monthly" stands in
+        assertFalse(f.binding.buttonMonday.isShown)   // the day toggles belong to Daily only
+        clickDay(f.binding.calenderViewMonthly, CalendarDay.from(2021, 12, 5))
+        click(f.binding.buttonDoneSetFrequency)
+        assertEquals("Monthly", shadowOf(f).resultIntent.getStringExtra("Frequency Type"))
     }
 
     // ---- J28 - J31: the options sheet of a habit's own screen ----
