@@ -16,7 +16,9 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -270,6 +272,34 @@ class TrackersTest {
         val day = Trackers.day(habit)
         assertEquals("120", day.child("habithistoryvalues").value)
         assertEquals(100L, day.child("habitcompletionpercent").value)
+    }
+
+    /** A control whose word is drawn over it takes the tap on the word, as a finger gives it. */
+    @Test
+    fun quickAmountAndSoundAreTappedByTheirWords() {
+        fun tapText(window: View, text: String) {
+            fun find(v: View): View? {
+                if (v is TextView && v.isShown && v.text.toString() == text) return v
+                if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+                return null
+            }
+            val target = find(window)!!
+            val at = IntArray(2).also { target.getLocationInWindow(it) }
+            val (x, y) = at[0] + target.width / 2f to at[1] + target.height / 2f
+            val t = SystemClock.uptimeMillis()
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+            TestSupport.settle()
+        }
+        val hydrate = Trackers.open(HabitDetailHydrateActivity::class.java, Trackers.habit("hydrate", "Water", goal = "30"))
+        tapText(hydrate.window.decorView, "Other")
+        assertTrue(hydrate.supportFragmentManager.findFragmentByTag("BottomSheetAddCount") is BottomSheetAddCount)
+
+        TestSupport.reset()
+        val relax = Trackers.open(HabitDetailRelaxActivity::class.java, Trackers.habit("relax", "Calm", goal = "2"))
+        tapText(relax.window.decorView, "Fire")
+        assertTrue(relax.binding.imageViewFireHabitDetailRelax.isSelected)
+        assertFalse(relax.binding.imageViewSparrowHabitDetailRelax.isSelected)
     }
 }
 
