@@ -26,6 +26,7 @@ import com.app.productive.dialogfragment.DialogSelectTime
 import com.app.productive.util.ReminderUtils
 import org.junit.Assert.assertNull
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.app.productive.dialogfragment.BottomSheetAddTodo
 import com.app.productive.dialogfragment.DialogTodoColor
@@ -150,6 +151,17 @@ class TodosTest {
         click(find()!!)
     }
 
+    /** Each control is drawn with a size inside its dialog's window, so a user can see and tap it. */
+    private fun assertOnScreen(dialog: DialogFragment, vararg controls: View) {
+        val window = dialog.dialog!!.window!!.decorView
+        for (v in controls) {
+            val at = IntArray(2).also { v.getLocationInWindow(it) }
+            assertTrue("${v.javaClass.simpleName} ${v.width}x${v.height} at ${at.toList()} in ${window.width}x${window.height}",
+                v.width > 0 && v.height > 0 && at[0] >= 0 && at[1] >= 0 &&
+                    at[0] + v.width <= window.width && at[1] + v.height <= window.height)
+        }
+    }
+
     private fun tomorrow() = Utils.getCalenderDayFromMillis(System.currentTimeMillis() + day * 1000)
 
     /** Schedules a todo's alarm the way BottomSheetAddTodo does, for a todo stored with putTodo. */
@@ -246,7 +258,11 @@ class TodosTest {
             latestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
         latestDialog().dismiss()
         click(s.imageViewAlarmAddTodo)
-        sheet.sheet<DialogTodoNotificationSetting>("DialogTodoNotificationSetting").binding.apply {
+        val alarm = sheet.sheet<DialogTodoNotificationSetting>("DialogTodoNotificationSetting")
+        alarm.binding.apply {
+            assertOnScreen(alarm, datePickerTodoNotificationSetting, hourPickerTodoNotificationSetting,
+                minutePickerTodoNotificationSetting, amPmPickerTodoNotificationSetting,
+                textViewOffTodoNotificationSetting, textViewOnTodoNotificationSetting)
             datePickerTodoNotificationSetting.value = 1
             hourPickerTodoNotificationSetting.value = 9
             minutePickerTodoNotificationSetting.value = 30
@@ -254,7 +270,9 @@ class TodosTest {
             click(textViewOnTodoNotificationSetting)
         }
         click(s.imageViewColorAddTodo)
-        click(sheet.sheet<DialogTodoColor>("DialogTodoColor").binding.recyclerViewTodoColor.getChildAt(1))
+        val colours = sheet.sheet<DialogTodoColor>("DialogTodoColor")
+        assertOnScreen(colours, colours.binding.recyclerViewTodoColor.getChildAt(1))
+        click(colours.binding.recyclerViewTodoColor.getChildAt(1))
         click(s.buttonSelectGroupAddTodo)
         latestDialog().listView.performItemClick(null, 1, 0)   // "+Add a new Group", "Work"
         TestSupport.settle()
@@ -287,7 +305,9 @@ class TodosTest {
         click(sheet.binding.imageViewPinAddTodo)   // unpin
         click(sheet.binding.imageViewCalenderAddTodo)
         val inTwoDays = Utils.getCalenderDayFromMillis(System.currentTimeMillis() + 2 * day * 1000)
-        pickDay(sheet.sheet<DialogDateSelect>("DialogDateSelect").binding.calendarViewCalendarAnalytics, inTwoDays)
+        val dates = sheet.sheet<DialogDateSelect>("DialogDateSelect")
+        assertOnScreen(dates, dates.binding.calendarViewCalendarAnalytics)
+        pickDay(dates.binding.calendarViewCalendarAnalytics, inTwoDays)
         click(sheet.binding.imageViewAlarmAddTodo)
         sheet.sheet<DialogTodoNotificationSetting>("DialogTodoNotificationSetting").binding.apply {
             datePickerTodoNotificationSetting.value = 1
@@ -370,7 +390,9 @@ class TodosTest {
         shadowOf(home).receiveResult(request, Activity.RESULT_OK, shadowOf(frequency).resultIntent)
         TestSupport.settle()
         click(sheet.binding.textViewRecurringTaskTime)
-        sheet.sheet<DialogSelectTime>("BottomSheetSelectTime").binding.apply {
+        val time = sheet.sheet<DialogSelectTime>("BottomSheetSelectTime")
+        time.binding.apply {
+            assertOnScreen(time, timePickerSelectTime, textViewSelectTimeCancel, textViewSelectTimeDone)
             timePickerSelectTime.hour = 7; timePickerSelectTime.minute = 45
             click(textViewSelectTimeDone)
         }
