@@ -6,6 +6,7 @@ import com.app.productive.util.Utils
 import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
 import com.prolificinteractive.materialcalendarview.CalendarDay
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,7 +34,7 @@ class TodoRulesTest {
         put("B", 1, 1700000000L, "Remind Me Once", "1700086400")
         put("C", 3, 1700000000L, "Daily", "$2$4")
         val viewModel = AppViewModel(RuntimeEnvironment.getApplication())
-        viewModel.getTodoList()
+        runBlocking { viewModel.getTodoList().join() }
         TestSupport.settle()
 
         val todos = viewModel.todoListData.value!!

@@ -44,6 +44,7 @@ import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
 import com.prolificinteractive.materialcalendarview.CalendarDay
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -338,7 +339,7 @@ object Trackers {
     /** Starts the screen with the extras HomeFragment.openHabitDetail passes: today and the habit as the view model reads it. */
     fun <T : Activity> open(cls: Class<T>, habitPath: String): T {
         val model = AppViewModel(app)
-        model.getHabitReminderList()
+        runBlocking { model.getHabitReminderList().join() }
         TestSupport.settle()
         val detail = model.habitReminderListData.value!!.first { habitPath.endsWith(it.dbuniqueid) }
         val intent = Intent(app, cls).putExtra("Day", Gson().toJson(CalendarDay.today()))
