@@ -44,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.lang.ref.WeakReference
 import java.time.Duration
 
 /** Onboarding and accounts (J01-J10): intro, sign-up, log-in, Google, guest, the post-login flow, the first-run questions. */
@@ -110,6 +111,9 @@ class OnboardingTest {
         )
         for ((input, message) in cases) {
             fillSignUp(signUp, input[0], input[1], input[2], input[3])
+            // Each message waits while the one before it leaves; a garbage collection then must not lose it.
+            val probe = WeakReference(Any())
+            while (probe.get() != null) System.gc()
             TestSupport.settle()
             assertEquals(message, snackbar(signUp))
         }

@@ -25,6 +25,12 @@ fun Context.showLongToast(message: String) {
 
 
 
+/**
+ * The snackbar that waits while the one on screen leaves. Material's SnackbarManager holds it only
+ * weakly, so without this a garbage collection in that time would drop its message unseen.
+ */
+private var waitingSnackbar: Snackbar? = null
+
 fun View.showSnakbar(message: String) {
     val snackbar = Snackbar.make(this, message, Snackbar.LENGTH_LONG)
     val snackbarView = snackbar.view
@@ -32,6 +38,11 @@ fun View.showSnakbar(message: String) {
     val params = snackbarView.layoutParams as ViewGroup.LayoutParams
     params.width = ViewGroup.LayoutParams.MATCH_PARENT
     snackbarView.layoutParams = params
+    waitingSnackbar = snackbar.addCallback(object : Snackbar.Callback() {
+        override fun onShown(shown: Snackbar?) {
+            if (waitingSnackbar === shown) waitingSnackbar = null
+        }
+    })
     snackbar.show()
 }
 
