@@ -23,7 +23,9 @@ class ChooseHabitActivity : BaseActivity() {
         binding = ActivityChooseHabitBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        initData()
+        if (savedInstanceState == null) {
+            initData()
+        }
     }
 
     private fun initData() {
