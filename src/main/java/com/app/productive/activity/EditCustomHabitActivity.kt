@@ -396,7 +396,7 @@ class EditCustomHabitActivity : BaseActivity(), View.OnClickListener {
         // 100.
         habitDetail.habitstatics?.let { habitStats ->
             for (stat in habitStats) {
-                if (stat.habithistoryvalues?.isEmpty()!!) {
+                if (stat.habithistoryvalues.isNullOrEmpty()) {
                     stat.habitcompletionpercent = 0
                 } else {
                     val statValue = calculateStatValue(stat.habithistoryvalues!!)
