@@ -226,6 +226,8 @@ class HabitDetailHydrateActivity : BaseActivity(), View.OnClickListener {
                 this.onBackPressed()
                 Log.i("res", "insert stat success")
             } else {
+                hideProgressbar()
+                Toast.makeText(this, habitDetail.habitname + " goal not saved", Toast.LENGTH_SHORT).show()
                 Log.i("res", "insert stat failure")
             }
         }
