@@ -568,6 +568,8 @@ class HabitDetailPlayerActivity : BaseActivity(), View.OnClickListener, CountDow
                 onBackPressed()
                 Log.i("res","insert stat success")
             } else {
+                hideProgressbar()
+                Toast.makeText(this, "${habitDetail.habitname} goal not saved", Toast.LENGTH_SHORT).show()
                 Log.i("res","insert stat failure")
             }
         }
