@@ -241,6 +241,17 @@ class TrackersTest {
     }
 
     @Test
+    fun pulseTimerDoneWhileRunningRecordsTheRun() {
+        val habit = Trackers.habit("pulseTimer", "Breathing", goal = "2", unit = "min")
+        val screen = Trackers.open(HabitDetailPulseTimerActivity::class.java, habit)
+        screen.binding.buttonStartHabitDetailPulseTimer.performClick()
+        Trackers.idle(20.0)
+        screen.binding.buttonDoneHabitDetailPulseTimer.performClick()
+        TestSupport.settle()
+        assertEquals("20", Trackers.day(habit).child("habithistoryvalues").value)
+    }
+
+    @Test
     fun relaxScreenPlaysASoundThenHistorySheetAddsTheRest() {
         val habit = Trackers.habit("relax", "Calm", goal = "2", unit = "min")
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60000, 0) }

@@ -301,7 +301,13 @@ class HabitDetailPulseTimerActivity : BaseActivity(), View.OnClickListener, Coun
                     onBackPressed()
                     Log.i("res", "insert stat success")
                 } else {
-                    // On failure, the progress bar stays shown and the screen stays open.
+                    // On failure, the progress bar is hidden, the user is told and the screen stays open.
+                    hideProgressbar()
+                    Toast.makeText(
+                        this@HabitDetailPulseTimerActivity,
+                        habitDetail.habitname + " goal not saved",
+                        Toast.LENGTH_SHORT
+                    ).show()
                     Log.i("res", "insert stat failure")
                 }
             }
@@ -474,7 +480,9 @@ class HabitDetailPulseTimerActivity : BaseActivity(), View.OnClickListener, Coun
             }
             R.id.buttonDoneHabitDetailPulseTimer -> {
                 // Nothing is saved and no result is set when no sheet changed data and the logged
-                // time equals the value it had on opening.
+                // time equals the value it had on opening. A running countdown is first paused
+                // through the start button, which records its elapsed part.
+                if (isStart && remainTime != 0L) onClick(binding.buttonStartHabitDetailPulseTimer)
                 if(!dataChange&&defaultGoal==initialValue){
                     finish()
                 }
