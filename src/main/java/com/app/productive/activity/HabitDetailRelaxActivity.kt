@@ -459,11 +459,17 @@ class HabitDetailRelaxActivity : BaseActivity(), View.OnClickListener, CountDown
                     ).show()
                     // The change is merged into habitDetail before onBackPressed, so the caller
                     // receives the saved statistics in the result. On failure the progress bar
-                    // stays visible and the screen stays open.
+                    // is hidden, a message is shown and the screen stays open.
                     updateStatisticsToHabitDetail()
                     onBackPressed()
                     Log.i("res", "insert stat success")
                 } else {
+                    hideProgressbar()
+                    Toast.makeText(
+                        this@HabitDetailRelaxActivity,
+                        "${habitDetail.habitname} goal not saved",
+                        Toast.LENGTH_SHORT
+                    ).show()
                     Log.i("res", "insert stat failure")
                 }
             }
