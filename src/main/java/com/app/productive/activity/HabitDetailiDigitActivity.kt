@@ -153,7 +153,7 @@ class HabitDetailiDigitActivity : BaseActivity(), View.OnClickListener {
         // Percentage is capped at 100 and uses integer division, e.g. 7 of 20 gives 35 and 25 of
         // 20 gives 100.
         valPercentage = if (defaultGoal >= maxProgress) {
-            (maxProgress * 100) / maxProgress
+            100
         } else (defaultGoal * 100) / maxProgress
 
         binding.mprogressViewHabitDetailiDigit.setProgress(defaultGoal)
@@ -417,14 +417,16 @@ class HabitDetailiDigitActivity : BaseActivity(), View.OnClickListener {
                     setResult(Activity.RESULT_OK, intent)
                     finish()
                 } else {
-                    // habitDetail is replaced and the day's statistics are reloaded from it, so
-                    // the stored percent follows the edited goal.
+                    // habitDetail is replaced, the day's current statistics are carried into it and
+                    // reloaded, and the stored percent is recalculated for the edited goal.
                     habitDetail = Gson().fromJson(
                         "${result.data?.extras?.get("Habit Detail")}",
                         HabitDetail::class.java
                     )
+                    updateStatisticsToHabitDetail()
                     loadHabitStatistics()
                     initData()
+                    insertPercentage()
 
                 }
 
