@@ -25,8 +25,9 @@ class HomeHabitsAdapter(
 
     private var pos: Int = 0
     /**
-     * Set on every onCreateViewHolder, so it holds the most recently created holder, not a chosen
-     * row; every spot guide below anchors its context and targets on it. Reading it before any
+     * Set on every onCreateViewHolder and whenever a row is swiped open, so it holds the most
+     * recently created or opened holder; every spot guide below anchors its context and targets
+     * on it. Reading it before any
      * holder is created throws UninitializedPropertyAccessException.
      */
     private lateinit var homeHabitsViewHolder: HomeHabitsViewHolder
@@ -169,6 +170,7 @@ class HomeHabitsAdapter(
                     // The guided tour runs only while spotViewOn is true; spotViewRightOptions
                     // clears it once its guide is dismissed, so later swipes show no guides.
                     if (spotViewOn && homeHabitList.size >= 1) {
+                        homeHabitsViewHolder = this@HomeHabitsViewHolder
                         // 1: opened towards the left options, 2: towards the right options
                         when (direction) {
                             1 -> {
