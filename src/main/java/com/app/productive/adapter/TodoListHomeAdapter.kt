@@ -356,12 +356,16 @@ class TodoListHomeAdapter(
     }
 
     private fun moveItem(fromPosition: Int, toPosition: Int) {
-        // The listener gets the positions before the local list is swapped, so both refer to the
-        // same order.
-        onRecyclerViewTodoListHomeItemClick.onSwapItem(fromPosition, toPosition)
-        // Collections.swap exchanges two entries rather than shifting the ones between, so the
-        // list order stays right only while each move spans a single step.
-        Collections.swap(todoList, fromPosition, toPosition)
+        // A move spanning several rows is made of single-step swaps, so the list order matches
+        // notifyItemMoved. The listener gets each step's positions before the local list is
+        // swapped, so both refer to the same order.
+        val step = if (toPosition > fromPosition) 1 else -1
+        var position = fromPosition
+        while (position != toPosition) {
+            onRecyclerViewTodoListHomeItemClick.onSwapItem(position, position + step)
+            Collections.swap(todoList, position, position + step)
+            position += step
+        }
         notifyItemMoved(fromPosition, toPosition)
     }
 
