@@ -206,10 +206,14 @@ class BottomSheetAddTodo : BaseBottomSheetDialogFragment(true , false) , View.On
         builder.setItems(list.toTypedArray()) { dialog, position ->
             if (position == 0) {
 //                add new group click
-                val dialog1 = BottomSheetAddTodoGroup.getBottomAddTodoGroup(groupList.last().grouporderid + 1) {
-                    dialogSelectGroup()
+                if (groupList.isEmpty()) {
+                    Utils.dialogNoInternet(requireContext())
+                } else {
+                    val dialog1 = BottomSheetAddTodoGroup.getBottomAddTodoGroup(groupList.last().grouporderid + 1) {
+                        dialogSelectGroup()
+                    }
+                    dialog1!!.show(childFragmentManager, "BottomSheetAddTodoGroup")
                 }
-                dialog1!!.show(childFragmentManager, "BottomSheetAddTodoGroup")
             }else {
                 val group = list1[position]
                 todoGroup = group
