@@ -268,14 +268,12 @@ class BottomSheetAddTodoGroup : BaseBottomSheetDialogFragment(true, false), View
                         todo.todoorderid = data.child("todoorderid").value as Long
                         todo.todotask = data.child("todotask").value.toString()
                         val tempTDD: String = data.child("tododisplaydate").value.toString()
-                        // A value with a "." has its dot removed and is cut to 13 digits as
+                        // A value with a "." is seconds with a fraction, scaled to whole
                         // milliseconds; a value without one is taken as seconds and scaled by
-                        // 1000. For example "1700000000.123456" becomes "1700000000123", while
-                        // "1700000000" becomes 1700000000000. The fraction must have at least
-                        // three digits, or substring(0, 13) throws.
+                        // 1000. For example "1700000000.123456" becomes 1700000000123, while
+                        // "1700000000" becomes 1700000000000.
                         if (tempTDD.contains(".")) {
-                            val tempStr: String = tempTDD.replace(".", "").substring(0, 13)
-                            todo.tododisplaydate = tempStr.toLong()
+                            todo.tododisplaydate = (tempTDD.toDouble() * 1000).toLong()
                         } else {
                             todo.tododisplaydate = tempTDD.toLong() * 1000
                         }
@@ -348,15 +346,13 @@ class BottomSheetAddTodoGroup : BaseBottomSheetDialogFragment(true, false), View
                         val tempTNT: String =
                             data.child("todonotifytime").value.toString()
                         if (tempTNT.contains(".")) {
-                            val tempStr: String = tempTNT.replace(".", "").substring(0, 13)
-                            todo.todonotifytime = tempStr.toLong()
+                            todo.todonotifytime = (tempTNT.toDouble() * 1000).toLong()
                         } else {
                             todo.todonotifytime = tempTNT.toLong() * 1000
                         }
                         val tempTsT = data.child("todotimestamp").value.toString()
                         if (tempTsT.contains(".")) {
-                            val tempStr: String = tempTsT.replace(".", "").substring(0, 13)
-                            todo.todotimestamp = tempStr.toLong()
+                            todo.todotimestamp = (tempTsT.toDouble() * 1000).toLong()
                         }else{
                             todo.todotimestamp = tempTsT.toLong() * 1000
                         }
