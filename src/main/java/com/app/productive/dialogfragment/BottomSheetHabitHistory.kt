@@ -48,8 +48,10 @@ class BottomSheetHabitHistory : BaseBottomSheetDialogFragment(true,false) {
      * caller receives the edited history together with the change flag.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        setHabitStatisticsData()
-        myCallback(habitDetail,dataChange)
+        if (::myCallback.isInitialized) {
+            setHabitStatisticsData()
+            myCallback(habitDetail,dataChange)
+        }
         super.onDismiss(dialog)
     }
 
