@@ -102,6 +102,11 @@ class BottomSheetMedicareAddMedicine : BaseBottomSheetDialogFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A recreated sheet has no callback or medicine to work with, so it is closed.
+        if (!::myCallback.isInitialized) {
+            dismiss()
+            return
+        }
         appPreference = AppPreference.getInstance(requireContext())!!
         initData()
         setListener()
