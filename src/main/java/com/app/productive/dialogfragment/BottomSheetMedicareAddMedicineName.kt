@@ -53,7 +53,9 @@ class BottomSheetMedicareAddMedicineName : BaseBottomSheetDialogFragment(), View
         // Reports whatever text is in the box at teardown, whether the sheet was closed by the
         // close icon or dismissed any other way. The binding must already be inflated here, or the
         // lateinit access throws.
-        myCallback.invoke(binding.editTextAddMedicineNameSetName.text.toString())
+        if (::myCallback.isInitialized) {
+            myCallback.invoke(binding.editTextAddMedicineNameSetName.text.toString())
+        }
         super.onDestroy()
     }
 
