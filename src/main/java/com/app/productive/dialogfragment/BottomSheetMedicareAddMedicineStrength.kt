@@ -51,7 +51,9 @@ class BottomSheetMedicareAddMedicineStrength : BaseBottomSheetDialogFragment(), 
     override fun onDestroy() {
         // Sends the current strength text whether the sheet was closed by the icon or dismissed
         // another way; needs the binding to be inflated already.
-        myCallback.invoke(binding.editTextAddMedicineSetStrength.text.toString())
+        if (::myCallback.isInitialized) {
+            myCallback.invoke(binding.editTextAddMedicineSetStrength.text.toString())
+        }
         super.onDestroy()
     }
 
