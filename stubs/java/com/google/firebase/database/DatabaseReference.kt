@@ -26,4 +26,6 @@ class DatabaseReference internal constructor(private val path: List<String>) {
         DatabaseTree.listen(path, listener)
         return listener
     }
+
+    fun removeEventListener(listener: ValueEventListener) = DatabaseTree.unlisten(listener)
 }

@@ -62,13 +62,20 @@ internal object DatabaseTree {
     }
 
     @Synchronized
+    fun unlisten(listener: ValueEventListener) {
+        listeners.removeAll { it.second === listener }
+    }
+
+    @Synchronized
     fun reset() {
         listeners.clear()
         root = initialRoot()
     }
 
     private fun deliver(path: List<String>, node: Any?, listener: ValueEventListener) {
-        MainThreadTasks.handler.post { listener.onDataChange(DataSnapshot(path.lastOrNull(), node)) }
+        MainThreadTasks.handler.post {
+            if (synchronized(this) { listeners.any { it.second === listener } }) listener.onDataChange(DataSnapshot(path.lastOrNull(), node))
+        }
     }
 
     private fun isPrefix(prefix: List<String>, path: List<String>) =

@@ -15,6 +15,7 @@ import com.app.productive.util.Utils
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.ValueEventListener
 import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
@@ -32,6 +33,8 @@ class BottomSheetMedicareMyMedicine : BaseBottomSheetDialogFragment(), View.OnCl
     // Stays null unless the factory set it.
     private var myCallback: (() -> Unit?)? = null
     lateinit var myMedicineAdapter: MyMedicineAdapter
+    private var medicineListReference: DatabaseReference? = null
+    private var medicineListener: ValueEventListener? = null
 
     companion object
     {
@@ -81,7 +84,8 @@ class BottomSheetMedicareMyMedicine : BaseBottomSheetDialogFragment(), View.OnCl
             showProgress()
             // A value listener keeps firing on every change under this user's node, so the list is
             // rebuilt each time rather than appended to.
-            mDatabaseMedicineList.addValueEventListener(object : ValueEventListener
+            medicineListReference = mDatabaseMedicineList
+            medicineListener = mDatabaseMedicineList.addValueEventListener(object : ValueEventListener
             {
                 override fun onDataChange(snapshot: DataSnapshot)
                 {
@@ -134,6 +138,14 @@ class BottomSheetMedicareMyMedicine : BaseBottomSheetDialogFragment(), View.OnCl
     private fun setListener()
     {
         binding.imageViewMyMedicineClose.setOnClickListener(this)
+    }
+
+    override fun onDestroyView()
+    {
+        medicineListener?.let { medicineListReference?.removeEventListener(it) }
+        medicineListener = null
+        medicineListReference = null
+        super.onDestroyView()
     }
 
     override fun onClick(v: View?)
