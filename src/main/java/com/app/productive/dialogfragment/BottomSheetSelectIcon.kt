@@ -43,6 +43,13 @@ class BottomSheetSelectIcon : BaseBottomSheetDialogFragment(isChangeStatusBar = 
     {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.styleBottomSheet)
+        savedInstanceState?.getString("selected_icon")?.let { icon = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle)
+    {
+        super.onSaveInstanceState(outState)
+        outState.putString("selected_icon", icon)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?
@@ -86,7 +93,7 @@ class BottomSheetSelectIcon : BaseBottomSheetDialogFragment(isChangeStatusBar = 
      */
     override fun onDestroy()
     {
-        myCallback(icon)
+        if (::myCallback.isInitialized) myCallback(icon)
         super.onDestroy()
     }
 }
