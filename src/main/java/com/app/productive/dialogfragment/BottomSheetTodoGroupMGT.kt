@@ -22,6 +22,7 @@ import com.app.productive.util.Utils
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.ValueEventListener
 import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
@@ -51,6 +52,8 @@ class BottomSheetTodoGroupMGT : BaseBottomSheetDialogFragment(true, false),
 
     lateinit var todoGroupMGTAdapter: TodoGroupMGTAdapter
     internal val groupList: ArrayList<TodoGroup> = arrayListOf()
+    private var groupRef: DatabaseReference? = null
+    private var groupListener: ValueEventListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,8 +64,13 @@ class BottomSheetTodoGroupMGT : BaseBottomSheetDialogFragment(true, false),
         // The callback is run before the fragment is torn down, so the caller can refresh.
         // myCallback is set only by getBottomTodoGroupMGT; building the sheet another way leaves
         // it uninitialised.
-        myCallback.invoke()
+        if (::myCallback.isInitialized) myCallback.invoke()
         super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        groupListener?.let { groupRef?.removeEventListener(it) }
+        super.onDestroyView()
     }
 
     override fun onCreateView(
@@ -120,10 +128,11 @@ class BottomSheetTodoGroupMGT : BaseBottomSheetDialogFragment(true, false),
             val myRef = database.getReference("TodoGroupList").child(Firebase.auth.currentUser?.uid!!)
 
             showProgress()
-            // This listener stays attached and fires again on every change under the user's node,
-            // including this sheet's own reorders, adds and deletes. Each call rebuilds groupList
-            // from scratch.
-            myRef.addValueEventListener(object : ValueEventListener {
+            // This listener stays attached until the view is destroyed and fires again on every
+            // change under the user's node, including this sheet's own reorders, adds and deletes.
+            // Each call rebuilds groupList from scratch.
+            groupRef = myRef
+            groupListener = myRef.addValueEventListener(object : ValueEventListener {
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
                     hideProgress()
                     // The list is cleared before refilling so repeated callbacks don't duplicate
@@ -283,13 +292,11 @@ class BottomSheetTodoGroupMGT : BaseBottomSheetDialogFragment(true, false),
 
                     //store date in milliseconds
                     val dateConverted: String = "${todoSnapShot.child("tododisplaydate").value}"
-                    // A value containing "." is seconds with a fraction. The dot is dropped and
-                    // the first 13 digits are kept as milliseconds: "1690000000.123456" becomes
-                    // "1690000000123456", which becomes 1690000000123. A value without a dot is
-                    // whole seconds, times 1000: 1690000000 becomes 1690000000000.
+                    // A value containing "." is seconds with a fraction, scaled to whole
+                    // milliseconds: "1690000000.123456" becomes 1690000000123. A value without a
+                    // dot is whole seconds, times 1000: 1690000000 becomes 1690000000000.
                     if (dateConverted.contains(".")) {
-                        val arr = dateConverted.replace(".", "")
-                        todo.tododisplaydate = "${arr.substring(0, 13)}".toLong()
+                        todo.tododisplaydate = (dateConverted.toDouble() * 1000).toLong()
                     } else {
                         todo.tododisplaydate = dateConverted.toLong() * 1000
                     }
@@ -373,16 +380,14 @@ class BottomSheetTodoGroupMGT : BaseBottomSheetDialogFragment(true, false),
 
                     val notifyDate: String = "${todoSnapShot.child("todonotifytime").value}"
                     if (notifyDate.contains(".")) {
-                        val arr = notifyDate.replace(".", "")
-                        todo.todonotifytime = "${arr.substring(0, 13)}".toLong()
+                        todo.todonotifytime = (notifyDate.toDouble() * 1000).toLong()
                     } else {
                         todo.todonotifytime = notifyDate.toLong() * 1000
                     }
 
                     val timestampDate: String = "${todoSnapShot.child("todotimestamp").value}"
                     if (timestampDate.contains(".")) {
-                        val arr = timestampDate.replace(".", "")
-                        todo.todotimestamp = "${arr.substring(0, 13)}".toLong()
+                        todo.todotimestamp = (timestampDate.toDouble() * 1000).toLong()
                     } else {
                         todo.todotimestamp = timestampDate.toLong() * 1000
                     }
@@ -419,11 +424,12 @@ class BottomSheetTodoGroupMGT : BaseBottomSheetDialogFragment(true, false),
     internal fun deleteTodo(todo: Todo, callbackDeleteTodo: () -> Unit) {
         val database = Firebase.database
         val myRef = database.getReference("TodoList").child(Firebase.auth.currentUser?.uid!!)
+        val appContext = requireContext().applicationContext
 
         myRef.child(todo.todoid).removeValue().addOnCompleteListener {
             if (it.isSuccessful) {
                 //cancel the reminder of the deleted todo
-                ReminderUtils.remindUtils.cancelTodoAlarm(requireContext(), todo)
+                ReminderUtils.remindUtils.cancelTodoAlarm(appContext, todo)
                 callbackDeleteTodo.invoke()
                 Log.i("res", "delete todo success")
             } else {
