@@ -16,6 +16,7 @@ import com.app.productive.util.Utils
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.ValueEventListener
 import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
@@ -40,6 +41,8 @@ class BottomSheetTodoRecurringTaskList : BaseBottomSheetDialogFragment(true, fal
     private var myCallback: (() -> Unit)? = null
     lateinit var todoRecurringTaskListAdapter: TodoRecurringTaskListAdapter
     val recurringTodoList = ArrayList<Todo>()
+    private var todoListRef: DatabaseReference? = null
+    private var todoListListener: ValueEventListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,6 +65,13 @@ class BottomSheetTodoRecurringTaskList : BaseBottomSheetDialogFragment(true, fal
         setListener()
     }
 
+    override fun onDestroyView() {
+        todoListListener?.let { todoListRef?.removeEventListener(it) }
+        todoListListener = null
+        todoListRef = null
+        super.onDestroyView()
+    }
+
     private fun initData() {
         // The adapter must exist before getAllTodoList, because the listener calls
         // notifyDataSetChanged on it.
@@ -78,7 +88,8 @@ class BottomSheetTodoRecurringTaskList : BaseBottomSheetDialogFragment(true, fal
             showProgress()
             // This is a persistent listener, so the list is rebuilt on every remote change for as
             // long as it stays registered.
-            refer.addValueEventListener(object : ValueEventListener {
+            todoListRef = refer
+            todoListListener = refer.addValueEventListener(object : ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
                     hideProgress()
                     // The list is cleared before rebuilding because each snapshot contains the
@@ -97,14 +108,10 @@ class BottomSheetTodoRecurringTaskList : BaseBottomSheetDialogFragment(true, fal
                         val tododisplaydate =
                             data.child("tododisplaydate").value.toString()
                         if (tododisplaydate.contains(".")) {
-                            // Fractional seconds are rescaled by dropping the decimal point and
-                            // keeping the first 13 digits, for example "1700000000.123456" becomes
-                            // "1700000000123". This assumes ten whole-second digits and at least
-                            // three fractional digits; a shorter fraction raises
-                            // StringIndexOutOfBoundsException.
+                            // Fractional seconds are scaled to whole milliseconds, for example
+                            // "1700000000.123456" becomes 1700000000123.
                             todo.tododisplaydate =
-                                tododisplaydate.replace(".", "")
-                                    .substring(0, 13).toLong()
+                                (tododisplaydate.toDouble() * 1000).toLong()
                         } else {
                             todo.tododisplaydate =
                                 tododisplaydate.toLong() * 1000
@@ -171,15 +178,14 @@ class BottomSheetTodoRecurringTaskList : BaseBottomSheetDialogFragment(true, fal
                             data.child("todonotifytime").value.toString()
                         if (todonotifytime.contains(".")) {
                             todo.todonotifytime =
-                                todonotifytime.replace(".", "")
-                                    .substring(0, 13).toLong()
+                                (todonotifytime.toDouble() * 1000).toLong()
                         } else {
                             todo.todonotifytime =
                                 todonotifytime.toLong() * 1000
                         }
                         val todotimestamp = data.child("todotimestamp").value.toString()
                         if (todotimestamp.contains(".")) {
-                            todo.todotimestamp = todotimestamp.replace(".", "").substring(0, 13).toLong()
+                            todo.todotimestamp = (todotimestamp.toDouble() * 1000).toLong()
                         } else {
                             todo.todotimestamp = todotimestamp.toLong() * 1000
                         }
