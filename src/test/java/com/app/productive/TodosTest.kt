@@ -45,6 +45,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.productive.activity.HomeActivity
+import com.app.productive.fragment.HomeFragment
 import com.app.productive.fragment.TodoFragment
 import com.app.productive.model.TodoCompleteData
 import com.app.productive.model.TodoGroupInsert
@@ -494,6 +495,19 @@ class TodosTest {
             click(imageViewBackTodoSort)
         }
         assertEquals(listOf("Apple", "cherry", "banana"), rows(list))   // by todoorderid
+    }
+
+    /** Sorting after a rotation: the sort sheet that the system recreates goes with its tab, without a crash. */
+    @Test
+    fun sortSheetRecreatedByTheSystemCloses() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        TestSupport.settle()
+        while (shadowOf(controller.get()).nextStartedActivity != null) Unit
+        click(controller.get().binding.imageViewHomeTodo)
+        click(controller.get().todoFragment.binding.imageViewTodoSort)
+        controller.recreate()
+        TestSupport.settle()
+        assertTrue(controller.get().supportFragmentManager.findFragmentById(R.id.frameLayoutHome) is HomeFragment)
     }
 
     @Test

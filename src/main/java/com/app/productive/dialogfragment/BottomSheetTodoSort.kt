@@ -36,8 +36,8 @@ class BottomSheetTodoSort : BaseBottomSheetDialogFragment(false), View.OnClickLi
         private var bottomSheetTodoSort: BottomSheetTodoSort? = null
 
         /**
-         * The callback must be set here before the sheet is shown, since onDestroy calls it
-         * unconditionally and an unset lateinit would throw.
+         * The callback is set here before the sheet is shown; onDestroy calls it only
+         * when it has been set.
          */
         fun getBottomSheetTodoSort(mCallback: () -> Unit): BottomSheetTodoSort? {
             bottomSheetTodoSort = BottomSheetTodoSort()
@@ -70,9 +70,9 @@ class BottomSheetTodoSort : BaseBottomSheetDialogFragment(false), View.OnClickLi
     }
 
     override fun onDestroy() {
-        // Runs on every destroy, including recreation, so the caller re-reads the saved sort
+        // Runs on every destroy where a callback was set, so the caller re-reads the saved sort
         // settings whatever way the sheet closed.
-        myCallback()
+        if (::myCallback.isInitialized) myCallback()
         super.onDestroy()
     }
 
