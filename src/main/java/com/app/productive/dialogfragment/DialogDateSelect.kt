@@ -18,7 +18,7 @@ class DialogDateSelect : DialogFragment() {
      */
     private lateinit var selectedDay: CalendarDay
     /**
-     * Must be set through the factory; a date pick on an instance without it would throw.
+     * Must be set through the factory; a date pick on an instance without it is not reported.
      */
     private lateinit var myCallback : (CalendarDay) -> Unit
     lateinit var binding: DialogDateSelectBinding
@@ -76,7 +76,7 @@ class DialogDateSelect : DialogFragment() {
         binding.calendarViewCalendarAnalytics.setSelectedDate(selectedDay)  // selected date is set
         // One tap both reports the date and closes the dialog; the dialog has no confirm button.
         binding.calendarViewCalendarAnalytics.setOnDateChangedListener { widget, date, selected ->
-            myCallback(date)
+            if (::myCallback.isInitialized) myCallback(date)
             this.dismiss()  // close dialog
         }
         binding.calendarViewCalendarAnalytics.setLeftArrow(R.drawable.ic_baseline_chevron_left_black_36)
