@@ -70,8 +70,8 @@ class DialogSelectTime : DialogFragment() {
 
         binding.textViewSelectTimeDone.setOnClickListener {
             // myCallback is lateinit and set only by getDialogSelectTime, so a dialog built any
-            // other way throws here when Done is pressed.
-            myCallback(hour,minute)
+            // other way has no callback and Done only dismisses it.
+            if (::myCallback.isInitialized) myCallback(hour,minute)
             dismiss()
         }
 
