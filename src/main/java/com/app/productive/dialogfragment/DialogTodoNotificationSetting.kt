@@ -27,6 +27,7 @@ class DialogTodoNotificationSetting : DialogFragment() {
 
     companion object {
         private const val DAY_COUNT = 365
+        private const val KEY_CAL = "cal"
         private var dialogTodoNotificationSetting: DialogTodoNotificationSetting? = null
 
         fun getDialogTodoNotificationSetting(
@@ -42,7 +43,13 @@ class DialogTodoNotificationSetting : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { cal.timeInMillis = it.getLong(KEY_CAL, cal.timeInMillis) }
         setStyle(STYLE_NORMAL, R.style.styleDialogWrapContent)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putLong(KEY_CAL, cal.timeInMillis)
     }
 
     override fun onCreateView(
@@ -122,11 +129,11 @@ class DialogTodoNotificationSetting : DialogFragment() {
                 binding.hourPickerTodoNotificationSetting.value % 12 + binding.amPmPickerTodoNotificationSetting.value * 12
             )
             newCal.set(Calendar.MINUTE, binding.minutePickerTodoNotificationSetting.value)
-            myCallback(newCal, true)
+            if (::myCallback.isInitialized) myCallback(newCal, true)
             dismiss()
         }
         binding.textViewOffTodoNotificationSetting.setOnClickListener {
-            myCallback(cal, false)
+            if (::myCallback.isInitialized) myCallback(cal, false)
             dismiss()
         }
     }
