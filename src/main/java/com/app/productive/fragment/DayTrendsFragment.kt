@@ -57,12 +57,17 @@ class DayTrendsFragment : BaseFragment() {
 
     private fun initData() {
         val type = object : TypeToken<List<Todo>>() {}.type
+        todoList.clear()
         todoList.addAll(Gson().fromJson(arguments?.getString("Todo List"), type))
         getCompletionData()
     }
 
     private fun getCompletionData() {
         val calendar: Calendar = Calendar.getInstance()
+        dayList.clear()
+        dateMillis.clear()
+        completedList.clear()
+        notCompletedList.clear()
         // This covers seven consecutive calendar days ending today. Each step moves the same
         // Calendar back by one day of the month.
         for (day in 0 until 7) {
@@ -92,7 +97,7 @@ class DayTrendsFragment : BaseFragment() {
         var totalCompletionCount: Long = 0
         var totalSpecificDayCount = 0
         for (todo in todoList) {
-            if (Utils.isHabitCreatedBefore(todo.tododisplaydate, CalendarDay.today()) && todo.todorecurring) {
+            if (Utils.isHabitCreatedBefore(todo.tododisplaydate, Utils.getCalenderDayFromMillis(milli)) && todo.todorecurring) {
                 when (todo.todorecurringpattern) {
                     "Daily" -> {
                         val dateCalendar = Calendar.getInstance()
