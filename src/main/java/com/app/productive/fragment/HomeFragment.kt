@@ -209,10 +209,10 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun setObserver() {
-        // The observer is tied to the activity's lifecycle, not the fragment view's. Every
+        // The observer is tied to the fragment view's lifecycle. Every
         // emission rebuilds habitList and habitIds from scratch, sorts them, and then refilters
         // for the selected day.
-        appViewModel.getHabitReminderListData().observe(requireActivity(), Observer {
+        appViewModel.getHabitReminderListData().observe(viewLifecycleOwner, Observer {
             Log.i("res home", "observer habitReminderListData: " + it.size)
             hideProgress()
             habitList.clear()
@@ -814,10 +814,12 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             // findViewHolderForAdapterPosition(0) has a holder to animate.
             Handler(Looper.getMainLooper()).postDelayed({
                 if (!spotStart) {
-                    spotStart = true
                     val holder =
-                        binding.recyclerViewHomeHabits.findViewHolderForAdapterPosition(0) as HomeHabitsAdapter.HomeHabitsViewHolder
-                    homeHabitsAdapter.spotViewSwipeLeft(holder)
+                        binding.recyclerViewHomeHabits.findViewHolderForAdapterPosition(0) as? HomeHabitsAdapter.HomeHabitsViewHolder
+                    if (holder != null) {
+                        spotStart = true
+                        homeHabitsAdapter.spotViewSwipeLeft(holder)
+                    }
                 }
             }, 500)
         }
