@@ -115,10 +115,10 @@ class InitialPage7Fragment : BaseFragment() {
                         }
                     }
                     // A missing habitVisible also throws; hidden categories contribute nothing.
-                    if (hVisible!!) {
+                    if (hVisible!! && activityList.isNotEmpty()) {
                         // Only the lowest orderId activity represents the category, e.g. orderIds
                         // 3, 1, 2 yield the one with 1. A visible category whose activities are
-                        // all hidden leaves the list empty and get(0) throws.
+                        // all hidden leaves the list empty and is skipped.
                         activityList.sortBy { it.orderId }
                         initialHabitList.add(activityList.get(0))
                     }
