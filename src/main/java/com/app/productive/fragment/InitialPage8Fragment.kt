@@ -24,6 +24,7 @@ class InitialPage8Fragment : BaseFragment() {
 
     private lateinit var binding: FragmentInitialPage8Binding
     lateinit var appPreference: AppPreference
+    private val startHandler = Handler(Looper.getMainLooper())
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -87,12 +88,17 @@ class InitialPage8Fragment : BaseFragment() {
         //mark the initial pages as done and start the app after a delay
         AppPreference.getInstance(requireContext())!!
             .writeInt("SharedPreference Initial Pending", 1)
-        // After 5000 ms the host must still be attached and be an InitialPagesActivity, or
-        // requireActivity() or the cast throws.
-        Handler(Looper.getMainLooper()).postDelayed(
+        // The pending start is cancelled in onDestroy; the host must be an InitialPagesActivity,
+        // or the cast throws.
+        startHandler.postDelayed(
             {
             (requireActivity() as InitialPagesActivity).startApp()
             },5000L
         )
+    }
+
+    override fun onDestroy() {
+        startHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }
