@@ -85,9 +85,9 @@ class LogInFragment : BaseFragment(), View.OnClickListener {
                 binding.editTextLoginEmail.showSnakbar(getString(R.string.enter_email))
             }
 
-            // Unlike the empty check, this matches the untrimmed text, so an address with
-            // surrounding spaces is rejected as invalid.
-            !Patterns.EMAIL_ADDRESS.matcher(binding.editTextLoginEmail.text.toString())
+            // Like the empty check, this matches the trimmed text, so surrounding spaces do not
+            // make an address invalid.
+            !Patterns.EMAIL_ADDRESS.matcher(email)
                 .matches() -> binding.editTextLoginEmail.showSnakbar(getString(R.string.enter_valid_email))
 
             password.isEmpty() -> {
