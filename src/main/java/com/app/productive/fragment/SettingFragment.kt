@@ -58,12 +58,12 @@ class SettingFragment : BaseFragment() {
     }
 
     /**
-     * These observers use the activity as lifecycle owner, not the fragment's view. They stay
-     * registered for as long as the activity lives.
+     * These observers use the fragment's view as lifecycle owner. They are removed when the view
+     * is destroyed.
      */
     private fun setObserver() {
         appViewModel.getUserData()
-            .observe(requireActivity()) {
+            .observe(viewLifecycleOwner) {
                 Log.i("res", "observer setting userData")
                 // This caches the user globally so initData can skip the fetch next time.
                 Constant.user = it
@@ -79,7 +79,7 @@ class SettingFragment : BaseFragment() {
             }
 
         appViewModel.getHabitReminderListData()
-            .observe(requireActivity()) { habitDetailList ->
+            .observe(viewLifecycleOwner) { habitDetailList ->
                 Log.i("res", "observer setting habitReminderListData")
                 Log.i("res", "habitReminderListData " + habitDetailList.size)
                 for (habitDetail in habitDetailList) {
@@ -90,7 +90,7 @@ class SettingFragment : BaseFragment() {
             }
 
         appViewModel.getTodoListData()
-            .observe(requireActivity()) { todoList ->
+            .observe(viewLifecycleOwner) { todoList ->
                 Log.i("res", "observer setting todoListData")
                 Log.i("res", "todoListData " + todoList.size)
                 for (todo in todoList) {
