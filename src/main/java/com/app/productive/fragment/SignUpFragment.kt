@@ -57,6 +57,7 @@ class SignUpFragment : BaseFragment(), View.OnClickListener {
                 // requireActivity and binding throw if the fragment has been detached by then.
                 Firebase.auth.currentUser!!.linkWithCredential(credential)
                     .addOnCompleteListener { task ->
+                        if (!isAdded) return@addOnCompleteListener
                         hideProgress()
                         if (task.isSuccessful) {
                             // The user name is stored locally because neither Firebase call takes
@@ -83,6 +84,7 @@ class SignUpFragment : BaseFragment(), View.OnClickListener {
                     binding.editTextSignUpEmail.text.toString().trim(),
                     binding.editTextSignUpPassword.text.toString().trim()
                 ).addOnCompleteListener { task ->
+                    if (!isAdded) return@addOnCompleteListener
                     hideProgress()
                     if (task.isSuccessful) {
                         AppPreference.getInstance(requireContext())!!.writeString(
