@@ -50,7 +50,7 @@ class TodoAnalyticsFragment : BaseFragment() {
     }
 
     private fun setObserver() {
-        appViewModel.todoListData.observe(requireActivity() as LifecycleOwner) { todoList ->
+        appViewModel.todoListData.observe(viewLifecycleOwner) { todoList ->
             Log.i("res todoAnalytics", "observer todoListData: " + todoList.size)
             hideProgress()
             // The pages take the list as a JSON snapshot, so the pager is rebuilt on every change.
