@@ -201,10 +201,9 @@ class TodoFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun setObserver() {
-        // Observing with the activity as lifecycle owner, not the view, means each call to
-        // onViewCreated adds another observer. Both observers run on every emission while the
-        // activity lives.
-        appViewModel.getTodoGroupListData().observe(requireActivity()) { list ->
+        // Observing with the view as lifecycle owner means the observers are removed when the
+        // view is destroyed, so each call to onViewCreated leaves only one active observer.
+        appViewModel.getTodoGroupListData().observe(viewLifecycleOwner) { list ->
             Log.i("res home", "observer todoGroupListData: ${list.size}")
             hideProgress()
 
@@ -254,7 +253,7 @@ class TodoFragment : BaseFragment(), View.OnClickListener {
 
 
 
-        appViewModel.getTodoListData().observe(requireActivity()) { list ->
+        appViewModel.getTodoListData().observe(viewLifecycleOwner) { list ->
             Log.i("res home", "observer todoListData: ${list.size}")
             hideProgress()
 
