@@ -167,6 +167,20 @@ class AnalyticsTest {
         assertEquals(List(12) { 0.0 }, series(b.chartViewDayYearbyMonth.chartModel, "COMPLETED"))
     }
 
+    /** A recurring todo also shows on its display date, so that day counts once, in its pattern or not. */
+    @Test
+    fun todoSummaryCountsTheDisplayDateOnce() {
+        val today = Medset.day(0)
+        Medset.writeTodo("T1", today, mapOf(Medset.key(today) to true))
+        Medset.writeTodo("T2", Medset.day(2), recurring = true, days = "${Medset.day(2)[Calendar.DAY_OF_WEEK]}")
+        Medset.writeTodo("T3", Medset.day(2), recurring = true, days = "${Medset.day(1)[Calendar.DAY_OF_WEEK]}")
+        analytics().binding.textViewAnalyticsTodo.performClick()
+        Medset.settleUntil { pages<TodoSummaryFragment>().isNotEmpty() }
+        val summary = page<TodoSummaryFragment>().binding
+        assertEquals(listOf("Completed: 25%", "Missed: 75%"),
+            listOf(summary.textViewCompletedTodoSummary, summary.textViewPendingTodoSummary).map { it.text.toString() })
+    }
+
     @Test
     fun todoAnalyticsSummaryDayTrendsAndYear() {
         val today = Medset.day(0)

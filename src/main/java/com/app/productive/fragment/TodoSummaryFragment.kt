@@ -131,7 +131,9 @@ class TodoSummaryFragment : BaseFragment() {
                                 false
                             }
                         }
-                        if (taskThisSelectedDay) {
+                        // A recurring todo also shows on its display date, whether or not the
+                        // pattern falls there, so that day counts once as well.
+                        if (taskThisSelectedDay || Utils.getCalenderDayFromMillis(dateSelected.timeInMillis) == Utils.getCalenderDayFromMillis(todo.tododisplaydate)) {
                             totalTaskCount++
 
                             val todoCompleteData = todo.todoCompleteData
@@ -169,96 +171,6 @@ class TodoSummaryFragment : BaseFragment() {
                         }
 
                         dateSelected.add(Calendar.DAY_OF_MONTH, 1)
-                    }
-
-                    // This second pass adds one more occurrence on top of the day walk above,
-                    // keyed to the display date's completion record rather than to today's.
-                    val isNotDailyHabit = todo.todorecurringpattern != "Daily"
-                    var taskTodayNotRemainDaily: Boolean
-                    taskTodayNotRemainDaily = if (isNotDailyHabit) {
-                        val todoCompleteDailyData = todo.todoCompleteData
-
-                        // For every non-"Daily" pattern this extra occurrence is always counted,
-                        // whether or not the pattern falls on that day.
-                        totalTaskCount++
-
-                        if (todoCompleteDailyData != null) {
-                            if (todoCompleteDailyData.any { it.todoCompleteDate == Utils.getCalenderDayToStringDate(Utils.getCalenderDayFromMillis(todo.tododisplaydate))}) {
-                                val completeData = todoCompleteDailyData.first { it.todoCompleteDate == Utils.getCalenderDayToStringDate(Utils.getCalenderDayFromMillis(todo.tododisplaydate)) }
-                                if (completeData.todoComplete!!) {
-                                    totalTaskCompletedCount++
-                                    false
-                                } else {
-                                    if (Utils.getCalenderDayFromMillis(todo.tododisplaydate) == CalendarDay.today()) {
-                                        currentTaskCount++
-                                        false
-                                    } else {
-                                        true
-                                    }
-                                }
-                            } else {
-                                if (Utils.getCalenderDayFromMillis(todo.tododisplaydate) == CalendarDay.today()) {
-                                    currentTaskCount++
-                                    false
-                                } else {
-                                    true
-                                }
-                            }
-                        } else {
-                            if (Utils.getCalenderDayFromMillis(todo.tododisplaydate) == CalendarDay.today()) {
-                                currentTaskCount++
-                                false
-                            } else {
-                                true
-                            }
-                        }
-                    } else {
-                        val instance = Calendar.getInstance()
-                        // A "Daily" habit whose weekdays include today's weekday adds nothing
-                        // here, because the walk above already counted today.
-                        if (todo.todorecurringnumberofday.contains(instance.get(Calendar.DAY_OF_WEEK).toString())) {
-                            false
-                        } else {
-                            totalTaskCount++
-                            val todoCompleteDailyData = todo.todoCompleteData
-
-                            if (todoCompleteDailyData != null) {
-                                if (todoCompleteDailyData.any { it.todoCompleteDate == Utils.getCalenderDayToStringDate(Utils.getCalenderDayFromMillis(todo.tododisplaydate))}) {
-                                    val completeData = todoCompleteDailyData.first { it.todoCompleteDate == Utils.getCalenderDayToStringDate(Utils.getCalenderDayFromMillis(todo.tododisplaydate)) }
-                                    if (completeData.todoComplete!!) {
-                                        totalTaskCompletedCount++
-                                        false
-                                    } else {
-                                        if (Utils.getCalenderDayFromMillis(todo.tododisplaydate) == CalendarDay.today()) {
-                                            currentTaskCount++
-                                            false
-                                        } else {
-                                            true
-                                        }
-                                    }
-                                } else {
-                                    if (Utils.getCalenderDayFromMillis(todo.tododisplaydate) == CalendarDay.today()) {
-                                        currentTaskCount++
-                                        false
-                                    } else {
-                                        true
-                                    }
-                                }
-                            } else {
-                                if (Utils.getCalenderDayFromMillis(todo.tododisplaydate) == CalendarDay.today()) {
-                                    currentTaskCount++
-                                    false
-                                } else {
-                                    true
-                                }
-                            }
-                        }
-                    }
-
-                    // true means the extra occurrence was neither completed nor on today's date,
-                    // so it counts as missed.
-                    if (taskTodayNotRemainDaily) {
-                        pastTaskCount++
                     }
                 }
             } else {
