@@ -107,11 +107,12 @@ class TodoYearByMonthFragment : BaseFragment(), View.OnClickListener {
             todoList.forEach {
 
                 val cal : Calendar = Calendar.getInstance()
-                cal.set(Calendar.DAY_OF_MONTH, cal.getActualMaximum(Calendar.DAY_OF_MONTH))
+                cal.set(Calendar.DAY_OF_MONTH, 1)
                 cal.set(Calendar.MONTH, index)
 
                 val d1 = mDate.substring(mDate.length - 4, mDate.length)
                 cal.set(Calendar.YEAR, d1.toInt())
+                cal.set(Calendar.DAY_OF_MONTH, cal.getActualMaximum(Calendar.DAY_OF_MONTH))
 
                 if(Utils.isHabitCreatedBefore(
 
