@@ -235,7 +235,8 @@ class ReminderAlarmReceiver: BroadcastReceiver() {
      * on success.
      */
     private fun getHabitList(habitListCallback: () -> Unit){
-        Firebase.database.getReference("HabitReminderList").child(Firebase.auth.currentUser?.uid!!)
+        val uid = Firebase.auth.currentUser?.uid ?: return
+        Firebase.database.getReference("HabitReminderList").child(uid)
             .get().addOnSuccessListener { habit ->
                 habitList.clear()
                 habit.children.forEach { habitDetail->
@@ -517,7 +518,8 @@ class ReminderAlarmReceiver: BroadcastReceiver() {
     }
 
     private fun getTodoList(todoListCallback: () -> Unit) {
-        Firebase.database.getReference("TodoList").child(Firebase.auth.currentUser?.uid!!)
+        val uid = Firebase.auth.currentUser?.uid ?: return
+        Firebase.database.getReference("TodoList").child(uid)
             .get().addOnSuccessListener { todoList->
                 this.todoList.clear()
                 todoList.children.forEach { todo ->
