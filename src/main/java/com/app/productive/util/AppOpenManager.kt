@@ -40,11 +40,14 @@ class AppOpenManager(private val myApplication: Application) : ActivityLifecycle
                         fetchAd()
                     }
 
-                    // The ad is kept and isShowingAd stays false here, so a later call may try to
+                    // The ad is cleared and another fetched here, so a later call does not try to
                     // show the same ad again.
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         super.onAdFailedToShowFullScreenContent(adError)
                         Log.i(LOG_TAG, "onAdFailedToShowFullScreenContent: " + adError.message)
+                        appOpenAd = null
+                        isShowingAd = false
+                        fetchAd()
                     }
 
                     override fun onAdShowedFullScreenContent() {
@@ -123,10 +126,12 @@ class AppOpenManager(private val myApplication: Application) : ActivityLifecycle
     }
 
     /**
-     * Any destroyed activity clears the reference, even one that is not the current activity.
+     * Only destroying the current activity clears the reference.
      */
     override fun onActivityDestroyed(p0: Activity) {
-        currentActivity = null
+        if (currentActivity === p0) {
+            currentActivity = null
+        }
     }
 
     companion object {
