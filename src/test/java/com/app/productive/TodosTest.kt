@@ -596,6 +596,16 @@ class TodosTest {
         assertEquals(View.GONE, todo.binding.recyclerViewTodoHomeGroupName.visibility)
     }
 
+    /** J36 with a todo whose times are stored as seconds with a short fraction, read back as a Double. */
+    @Test
+    fun j36_todoWithFractionalSecondsIsListed() {
+        putTodo("T1", "synced")
+        ref("TodoList/$uid/T1/tododisplaydate").setValue(now + 0.5)
+        ref("TodoList/$uid/T1/todotimestamp").setValue(now + 0.25)
+        val (_, todo) = openTodoTab()
+        assertEquals(listOf("synced"), rows(todo.binding.recyclerViewTodoListHome))
+    }
+
     /** Rule of J36: a recurring todo shows on the days its pattern names, from its display date on. */
     @Test
     fun rule_recurringTodosShowOnTheirDaysOnly() {

@@ -14,6 +14,7 @@ import com.app.productive.model.User
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.ValueEventListener
 import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
@@ -33,10 +34,24 @@ class AppViewModel(mApplication: Application) : AndroidViewModel(mApplication) {
     @get:JvmName("userData")
     var userData: MutableLiveData<User> = MutableLiveData()
 
+    private var habitReminderRef: DatabaseReference? = null
+    private var habitReminderListener: ValueEventListener? = null
+    private var todoGroupRef: DatabaseReference? = null
+    private var todoGroupListener: ValueEventListener? = null
+    private var todoRef: DatabaseReference? = null
+    private var todoListener: ValueEventListener? = null
+
     fun getHabitReminderListData() = habitReminderListData
     fun getTodoGroupListData() = todoGroupListData
     fun getTodoListData() = todoListData
     fun getUserData() = userData
+
+    override fun onCleared() {
+        habitReminderListener?.let { habitReminderRef?.removeEventListener(it) }
+        todoGroupListener?.let { todoGroupRef?.removeEventListener(it) }
+        todoListener?.let { todoRef?.removeEventListener(it) }
+        super.onCleared()
+    }
 
     fun getHabitReminderList() = viewModelScope.launch(Dispatchers.Default) {
         Log.i("res", "getHabitReminderList")
@@ -45,8 +60,10 @@ class AppViewModel(mApplication: Application) : AndroidViewModel(mApplication) {
         // under their uid.
         val firebaseDatabase = Firebase.database.getReference("HabitReminderList").child(Firebase.auth.currentUser?.uid!!)
         // addValueEventListener delivers the current data and then every later change. Each call
-        // to this method attaches one more listener to the same path.
-        firebaseDatabase.addValueEventListener(object : ValueEventListener {
+        // to this method replaces the listener attached by the previous call.
+        habitReminderListener?.let { habitReminderRef?.removeEventListener(it) }
+        habitReminderRef = firebaseDatabase
+        habitReminderListener = firebaseDatabase.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 val resultList: ArrayList<HabitDetail> = ArrayList()
 
@@ -114,15 +131,14 @@ class AppViewModel(mApplication: Application) : AndroidViewModel(mApplication) {
                     habitDetail.remindtimeindex = snapshot1.child("remindtimeindex").value.toString()
                     habitDetail.alarmon = snapshot1.child("alarmon").value as Boolean?
                     habitDetail.remindtime = snapshot1.child("remindtime").value as Long?
-                    habitDetail.remindtime = habitDetail.remindtime!! * 1000
+                    habitDetail.remindtime = habitDetail.remindtime?.times(1000)
                     habitDetail.reminderindentifier = snapshot1.child("reminderindentifier").value.toString()
                     val habitcreatedate = snapshot1.child("habitcreatedate").value.toString()
                     if (habitcreatedate.contains(".")) {
-                        // Fractional timestamps are turned into milliseconds by dropping the dot
-                        // and keeping the first 13 digits, e.g. "1700000000.123456" becomes
-                        // "1700000000123456" and then 1700000000123. This needs at least 13 digits
-                        // once the dot is gone, or substring throws.
-                        habitDetail.habitcreatedate = habitcreatedate.replace(".", "").substring(0, 13).toLong()
+                        // Fractional timestamps are seconds, scaled to whole milliseconds, e.g.
+                        // "1700000000.123456" or its Double form "1.700000000123456E9" becomes
+                        // 1700000000123.
+                        habitDetail.habitcreatedate = (habitcreatedate.toDouble() * 1000).toLong()
                     } else {
                         habitDetail.habitcreatedate = habitcreatedate.toLong() * 1000
                     }
@@ -167,7 +183,9 @@ class AppViewModel(mApplication: Application) : AndroidViewModel(mApplication) {
         Log.i("res", "getTodoGroupList")
 
         val firebaseDatabase = Firebase.database.getReference("TodoGroupList").child(Firebase.auth.currentUser?.uid!!)
-        firebaseDatabase.addValueEventListener(object : ValueEventListener {
+        todoGroupListener?.let { todoGroupRef?.removeEventListener(it) }
+        todoGroupRef = firebaseDatabase
+        todoGroupListener = firebaseDatabase.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 val resultList: ArrayList<TodoGroup> = ArrayList()
 
@@ -201,7 +219,9 @@ class AppViewModel(mApplication: Application) : AndroidViewModel(mApplication) {
         Log.i("res", "getTodoList")
 
         val firebaseDatabase = Firebase.database.getReference("TodoList").child(Firebase.auth.currentUser?.uid!!)
-        firebaseDatabase.addValueEventListener(object : ValueEventListener {
+        todoListener?.let { todoRef?.removeEventListener(it) }
+        todoRef = firebaseDatabase
+        todoListener = firebaseDatabase.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 val resultList: ArrayList<Todo> = ArrayList()
 
@@ -215,10 +235,8 @@ class AppViewModel(mApplication: Application) : AndroidViewModel(mApplication) {
                     // Stored values are seconds (possibly fractional); convert them to milliseconds
                     val tododisplaydate = snapshot1.child("tododisplaydate").value.toString()
                     if (tododisplaydate.contains(".")) {
-                        // Same digit trimming as habitcreatedate: "1700000000.5" with the dot
-                        // removed has only 11 digits, so the stored value needs at least 13 digits
-                        // in all.
-                        todo.tododisplaydate = tododisplaydate.replace(".", "").substring(0, 13).toLong()
+                        // Scaled like habitcreatedate: "1700000000.5" becomes 1700000000500.
+                        todo.tododisplaydate = (tododisplaydate.toDouble() * 1000).toLong()
                     } else {
                         todo.tododisplaydate = tododisplaydate.toLong() * 1000
                     }
@@ -277,16 +295,16 @@ class AppViewModel(mApplication: Application) : AndroidViewModel(mApplication) {
                     todo.todorecurringtime = todo.todorecurringtime * 1000
                     todo.todonotify = snapshot1.child("todonotify").value as Boolean
                     val todonotifytime = snapshot1.child("todonotifytime").value.toString()
-                    // Handled like the other timestamps: fractional seconds are trimmed to 13
-                    // digits, and whole seconds are multiplied by 1000.
+                    // Handled like the other timestamps: fractional seconds are scaled to whole
+                    // milliseconds, and whole seconds are multiplied by 1000.
                     if (todonotifytime.contains(".")) {
-                        todo.todonotifytime = todonotifytime.replace(".", "").substring(0, 13).toLong()
+                        todo.todonotifytime = (todonotifytime.toDouble() * 1000).toLong()
                     } else {
                         todo.todonotifytime = todonotifytime.toLong() * 1000
                     }
                     val todotimestamptime = snapshot1.child("todotimestamp").value.toString()
                     if (todotimestamptime.contains(".")) {
-                        todo.todotimestamp = todotimestamptime.replace(".", "").substring(0, 13).toLong()
+                        todo.todotimestamp = (todotimestamptime.toDouble() * 1000).toLong()
                     } else {
                         todo.todotimestamp = todotimestamptime.toLong() * 1000
                     }
