@@ -17,14 +17,26 @@ import com.google.gson.Gson
 class MyJobService : JobService() {
     private var habitList = ArrayList<HabitDetail>()
     private var todoList = ArrayList<Todo>()
+    private var jobParams: JobParameters? = null
+    private var pendingFetches = 0
+    private var rescheduleNeeded = false
 
     override fun onStartJob(params: JobParameters): Boolean {
         // Do work here.
         Log.i("res", "Job onStartJob")
+        jobParams = params
+        rescheduleNeeded = false
         setReminders()
-        // Returns false even though the fetches finish asynchronously, so the system treats the
-        // job as done once this method returns and jobFinished is never called.
-        return false
+        // Returns true while fetches are still running; jobFinished is called once they all end.
+        return pendingFetches > 0
+    }
+
+    private fun onFetchDone(failed: Boolean) {
+        if (failed) rescheduleNeeded = true
+        pendingFetches--
+        if (pendingFetches == 0) {
+            jobParams?.let { jobFinished(it, rescheduleNeeded) }
+        }
     }
 
     private fun setReminders() {
@@ -81,6 +93,7 @@ class MyJobService : JobService() {
         // Reads the whole per-user node once. On success the list is rebuilt from scratch, so
         // earlier entries are never mixed in, and the callback runs only after every child has
         // been parsed.
+        pendingFetches++
         databaseReference.child(userId).get().addOnSuccessListener {
             habitList.clear()
             for (ds in it.children) {
@@ -147,12 +160,9 @@ class MyJobService : JobService() {
 
                 val habitcreatedate = ds.child("habitcreatedate").value.toString()
                 if (habitcreatedate.contains(".")) {
-                    // A value with a decimal point is taken to be seconds with a fraction:
-                    // dropping the point and keeping the first 13 digits gives milliseconds, e.g.
-                    // "1700000000.123456" becomes 1700000000123. This assumes at least 13 digits
-                    // remain after the point is removed, otherwise substring throws.
-                    val stringnumber = habitcreatedate.replace(".", "").substring(0, 13)
-                    habitInsert.habitcreatedate = stringnumber.toLong()
+                    // A value with a decimal point is taken to be seconds with a fraction and is
+                    // scaled to milliseconds, e.g. "1700000000.123456" becomes 1700000000123.
+                    habitInsert.habitcreatedate = (habitcreatedate.toDouble() * 1000).toLong()
                 } else {
                     // A whole number is taken to be seconds, so it is scaled to milliseconds, e.g.
                     // 1700000000 becomes 1700000000000.
@@ -175,11 +185,11 @@ class MyJobService : JobService() {
                 habitList.add(habitInsert)
             }
             callback()
+            onFetchDone(false)
         }.addOnFailureListener {
-            // On failure setReminders runs again, which starts another fetch only while the
-            // pending flag is still 1 and the internet check passes. There is no delay or attempt
-            // limit here.
-            setReminders()
+            // On failure the job is finished with a reschedule request, so the system runs it
+            // again later while the pending flag is still 1.
+            onFetchDone(true)
         }
     }
 
@@ -191,7 +201,8 @@ class MyJobService : JobService() {
         val userId = auth?.uid!!
 
         // Same timestamp conventions as the habit fetch: whole values are seconds and are
-        // multiplied by 1000, while decimal values are truncated to 13 digits of milliseconds.
+        // multiplied by 1000, while decimal values are scaled to whole milliseconds.
+        pendingFetches++
         databaseReference.child(userId).get().addOnSuccessListener {
             todoList.clear()
             for (ds in it.children) {
@@ -204,8 +215,7 @@ class MyJobService : JobService() {
                 todo.todotask = ds.child("todotask").value.toString()
                 val tododisplaydate = ds.child("tododisplaydate").value.toString()
                 if (tododisplaydate.contains(".")) {
-                    val stringnumber = tododisplaydate.replace(".", "").substring(0, 13)
-                    todo.tododisplaydate = stringnumber.toLong()
+                    todo.tododisplaydate = (tododisplaydate.toDouble() * 1000).toLong()
                 } else {
                     todo.tododisplaydate = tododisplaydate.toLong() * 1000
                 }
@@ -264,24 +274,23 @@ class MyJobService : JobService() {
 
                 val todonotifytime = ds.child("todonotifytime").value.toString()
                 if (todonotifytime.contains(".")) {
-                    val stringnumber = todonotifytime.replace(".", "").substring(0, 13)
-                    todo.todonotifytime = stringnumber.toLong()
+                    todo.todonotifytime = (todonotifytime.toDouble() * 1000).toLong()
                 } else {
                     todo.todonotifytime = todonotifytime.toLong() * 1000
                 }
 
                 val todotimestamp = ds.child("todotimestamp").value.toString()
                 if (todotimestamp.contains(".")) {
-                    val stringnumber = todotimestamp.replace(".", "").substring(0, 13)
-                    todo.todotimestamp = stringnumber.toLong()
+                    todo.todotimestamp = (todotimestamp.toDouble() * 1000).toLong()
                 } else {
                     todo.todotimestamp = todotimestamp.toLong() * 1000
                 }
                 todoList.add(todo)
             }
             callback()
+            onFetchDone(false)
         }.addOnFailureListener {
-            setReminders()
+            onFetchDone(true)
         }
     }
 }
