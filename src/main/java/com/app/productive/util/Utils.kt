@@ -108,8 +108,9 @@ object Utils {
     fun isHabitCreatedBeforeThisMonth(month: Int, millis: Long, year: Int = Calendar.getInstance()[Calendar.YEAR]): Boolean {
         val calendar = Calendar.getInstance()
         calendar.set(Calendar.YEAR, year)
-        // The day of month is still today's when MONTH is set; with a lenient Calendar a day past the month's end rolls into
-        // the next month, which can shift the month before the next line reads its maximum.
+        // The day of month is set to the first before MONTH is set, so the month cannot roll over
+        // before the next line reads its maximum.
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
         calendar.set(Calendar.MONTH, month)
         // Moves to the last day, hour and minute of that month, so a habit created at any time
         // within the month counts.
