@@ -188,6 +188,11 @@ class HabitDetailChartActivity : BaseActivity(), View.OnClickListener {
                     onBackPressed()
                     Log.i("res", "insert stat percent success")
                 } else {
+                    Toast.makeText(
+                        this,
+                        habitDetail.habitname + " goal not saved",
+                        Toast.LENGTH_SHORT
+                    ).show()
                     Log.i("res", "insert stat percent failure")
                 }
             }

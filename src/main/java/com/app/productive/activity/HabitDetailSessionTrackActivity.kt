@@ -372,6 +372,9 @@ class HabitDetailSessionTrackActivity : BaseActivity(), View.OnClickListener, Co
                     onBackPressed()
                     Log.i("res", "insert stat success")
                 } else {
+                    hideProgressbar()
+                    Toast.makeText(this, habitDetail.habitname + " goal not saved", Toast.LENGTH_SHORT)
+                        .show()
                     Log.i("res", "insert stat failure")
                 }
             }

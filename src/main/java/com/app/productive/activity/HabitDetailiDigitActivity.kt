@@ -254,6 +254,8 @@ class HabitDetailiDigitActivity : BaseActivity(), View.OnClickListener {
                     Log.i("res", "insert stat success")
                 } else {
                     hideProgressbar()
+                    Toast.makeText(this,
+                        habitDetail.habitname + " goal not saved", Toast.LENGTH_SHORT).show()
                     Log.i("res", "insert stat failure")
                 }
 
