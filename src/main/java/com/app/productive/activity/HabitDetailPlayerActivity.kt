@@ -731,6 +731,9 @@ class HabitDetailPlayerActivity : BaseActivity(), View.OnClickListener, CountDow
             // Saves only when something changed. Otherwise the screen closes without setting a
             // result.
             R.id.buttonDoneHabitDetailPlayer -> {
+                // A running session is first paused through the play button, which records its
+                // elapsed part.
+                if (isStart && remainTime != 0L) onClick(binding.imageViewPlayHabitDetailPlayer)
                 if (dataChange || defaultGoal != initialValue){
                     if (Utils.isInternetAvailable(this)) {
                         updateData()

@@ -739,7 +739,9 @@ class HabitDetailRelaxActivity : BaseActivity(), View.OnClickListener, CountDown
             R.id.buttonDoneHabitDetailRelax -> {
                 // Saving happens only if a sheet changed the data or the recorded total differs
                 // from its value at load time. Otherwise the screen closes without writing, and
-                // without setting a result.
+                // without setting a result. A running session is first paused through the play
+                // button, which records its elapsed part.
+                if (isStart && remainTime != 0L) onClick(binding.imageViewPlayHabitDetailRelax)
                 if (dataChange || defaultGoal != initialValue) {
                     if (Utils.isInternetAvailable(this@HabitDetailRelaxActivity)) {
                         updateData()

@@ -569,7 +569,9 @@ class HabitDetailSessionTrackActivity : BaseActivity(), View.OnClickListener, Co
 
             R.id.buttonDoneHabitDetailSessionTrack -> {
                 // Saves only when something changed. Otherwise it finishes without setting a
-                // result.
+                // result. A running timer is first stopped through the start button, which records
+                // its elapsed part.
+                if (isStart && remainTime != 0L) onClick(binding.buttonStartHabitDetailSessionTrack)
                 if (dataChange || defaultGoal != initialValue) {
                     if (Utils.isInternetAvailable(this))
                         updateData()
