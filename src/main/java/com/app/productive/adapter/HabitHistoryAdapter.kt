@@ -41,11 +41,10 @@ class HabitHistoryAdapter(
                 // The timestamp list must have at least as many parts as the values list. A null
                 // or shorter timestamp string throws here.
                 val timestamp = habithistorytimestamp!![index]
-                // A dotted timestamp has its dots removed and is cut to the first 13 digits. For
-                // example, "1700000000.123456" becomes 1700000000123. This needs at least 13
-                // digits once the dots are gone.
+                // A dotted timestamp is seconds with a fraction, scaled to whole milliseconds. For
+                // example, "1700000000.123456" becomes 1700000000123.
                 if (timestamp.contains(".")) {
-                    habitHistory.time = timestamp.replace(".", "").substring(0, 13).toLong()
+                    habitHistory.time = (timestamp.toDouble() * 1000).toLong()
                 } else {
                     habitHistory.time = timestamp.toLong()
                 }

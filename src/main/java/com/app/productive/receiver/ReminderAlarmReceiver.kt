@@ -304,16 +304,14 @@ class ReminderAlarmReceiver: BroadcastReceiver() {
                     habit.remindtimeindex = habitDetail.child("remindtimeindex").value.toString()
                     habit.alarmon = habitDetail.child("alarmon").value as Boolean?
                     habit.remindtime = habitDetail.child("remindtime").value as Long?
-                    habit.remindtime = habit.remindtime!! * 1000
+                    habit.remindtime = habit.remindtime?.times(1000)
                     habit.reminderindentifier = habitDetail.child("reminderindentifier").value.toString()
                     // A fractional timestamp has its dot removed and is cut to 13 digits of milliseconds
                     val dbHabitCreationMillis = habitDetail.child("habitcreatedate").value.toString()
                     if(dbHabitCreationMillis.contains(".")){
-                        // The digits are joined and kept to the first 13, which is millisecond
-                        // precision. "1700000000.123456" becomes 1700000000123. This needs at
-                        // least 13 digits once the dot is removed, otherwise substring throws.
-                        val millisString = dbHabitCreationMillis.replace(".","").substring(0,13)
-                        habit.habitcreatedate = millisString.toLong()
+                        // Seconds with a fraction are scaled to whole milliseconds.
+                        // "1700000000.123456" becomes 1700000000123.
+                        habit.habitcreatedate = (dbHabitCreationMillis.toDouble() * 1000).toLong()
                     } else{
                         // A whole value is taken as seconds. For example, 1700000000 becomes
                         // 1700000000000.
@@ -400,12 +398,11 @@ class ReminderAlarmReceiver: BroadcastReceiver() {
             habit.remindtimeindex = habitDetail.child("remindtimeindex").value.toString()
             habit.alarmon = habitDetail.child("alarmon").value as Boolean?
             habit.remindtime = habitDetail.child("remindtime").value as Long?
-            habit.remindtime = habit.remindtime!! * 1000
+            habit.remindtime = habit.remindtime?.times(1000)
             habit.reminderindentifier = habitDetail.child("reminderindentifier").value.toString()
             val dbHabitCreationMillis = habitDetail.child("habitcreatedate").value.toString()
             if(dbHabitCreationMillis.contains(".")){
-                val millisString = dbHabitCreationMillis.replace(".","").substring(0,13)
-                habit.habitcreatedate = millisString.toLong()
+                habit.habitcreatedate = (dbHabitCreationMillis.toDouble() * 1000).toLong()
             } else{
                 habit.habitcreatedate = dbHabitCreationMillis.toLong()*1000
             }
@@ -439,10 +436,9 @@ class ReminderAlarmReceiver: BroadcastReceiver() {
                 myTodo.todotask = todo.child("todotask").value.toString()
                 val displayDate = todo.child("tododisplaydate").value.toString()
                 if(displayDate.contains(".")){
-                    // A fractional value is joined and kept to 13 digits. "1700000000.5123"
-                    // becomes 1700000000512. It needs at least 13 digits.
-                    val dateInString = displayDate.replace(".","").substring(0,13)
-                    myTodo.tododisplaydate = dateInString.toLong()
+                    // A fractional value is scaled to whole milliseconds. "1700000000.5123"
+                    // becomes 1700000000512.
+                    myTodo.tododisplaydate = (displayDate.toDouble() * 1000).toLong()
                 } else{
                     myTodo.tododisplaydate = displayDate.toLong()*1000
                 }
@@ -500,15 +496,13 @@ class ReminderAlarmReceiver: BroadcastReceiver() {
                 myTodo.todonotify = todo.child("todonotify").value as Boolean
                 val todoNotifyTime = todo.child("todonotifytime").value.toString()
                 if(todoNotifyTime.contains(".")){
-                    val dateInString = todoNotifyTime.replace(".","").substring(0,13)
-                    myTodo.todonotifytime = dateInString.toLong()
+                    myTodo.todonotifytime = (todoNotifyTime.toDouble() * 1000).toLong()
                 } else{
                     myTodo.todonotifytime = todoNotifyTime.toLong()*1000
                 }
                 val todoTimestamp = todo.child("todotimestamp").value.toString()
                 if(todoTimestamp.contains(".")){
-                    val dateInString = todoTimestamp.replace(".","").substring(0,13)
-                    myTodo.todotimestamp = dateInString.toLong()
+                    myTodo.todotimestamp = (todoTimestamp.toDouble() * 1000).toLong()
                 } else{
                     myTodo.todotimestamp = todoTimestamp.toLong()*1000
                 }
@@ -531,8 +525,7 @@ class ReminderAlarmReceiver: BroadcastReceiver() {
                     myTodo.todotask = todo.child("todotask").value.toString()
                     val displayDate = todo.child("tododisplaydate").value.toString()
                     if(displayDate.contains(".")){
-                        val dateInString = displayDate.replace(".","").substring(0,13)
-                        myTodo.tododisplaydate = dateInString.toLong()
+                        myTodo.tododisplaydate = (displayDate.toDouble() * 1000).toLong()
                     } else{
                         myTodo.tododisplaydate = displayDate.toLong()*1000
                     }
@@ -590,15 +583,13 @@ class ReminderAlarmReceiver: BroadcastReceiver() {
                     myTodo.todonotify = todo.child("todonotify").value as Boolean
                     val todoNotifyTime = todo.child("todonotifytime").value.toString()
                     if(todoNotifyTime.contains(".")){
-                        val dateInString = todoNotifyTime.replace(".","").substring(0,13)
-                        myTodo.todonotifytime = dateInString.toLong()
+                        myTodo.todonotifytime = (todoNotifyTime.toDouble() * 1000).toLong()
                     } else{
                         myTodo.todonotifytime = todoNotifyTime.toLong()*1000
                     }
                     val todoTimestamp = todo.child("todotimestamp").value.toString()
                     if(todoTimestamp.contains(".")){
-                        val dateInString = todoTimestamp.replace(".","").substring(0,13)
-                        myTodo.todotimestamp = dateInString.toLong()
+                        myTodo.todotimestamp = (todoTimestamp.toDouble() * 1000).toLong()
                     } else{
                         myTodo.todotimestamp = todoTimestamp.toLong()*1000
                     }

@@ -155,7 +155,7 @@ class MyJobService : JobService() {
                 habitInsert.remindtimeindex = ds.child("remindtimeindex").value.toString()
                 habitInsert.alarmon = ds.child("alarmon").value as Boolean?
                 habitInsert.remindtime = ds.child("remindtime").value as Long?
-                habitInsert.remindtime = habitInsert.remindtime!! * 1000
+                habitInsert.remindtime = habitInsert.remindtime?.times(1000)
                 habitInsert.reminderindentifier = ds.child("reminderindentifier").value.toString()
 
                 val habitcreatedate = ds.child("habitcreatedate").value.toString()
