@@ -49,6 +49,7 @@ class CalendarFragment : BaseFragment() {
         if (mode == 0) {
 
             val type = object : TypeToken<List<HabitDetail?>?>() {}.type
+            habitList.clear()
             habitList.addAll(Gson().fromJson(arguments?.getString("Habit List"), type))
             // The first entry of the deserialized list is dropped before any day data is built, so
             // mode 0 never counts it.

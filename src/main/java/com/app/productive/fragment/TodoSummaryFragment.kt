@@ -64,6 +64,7 @@ class TodoSummaryFragment : BaseFragment() {
     private fun initData() {
         val type = object : TypeToken<List<Todo>>() {}.type
         val gson = Gson()
+        todoList.clear()
         todoList.addAll(gson.fromJson(arguments?.getString("Todo List"), type))
         countTodoData()
     }

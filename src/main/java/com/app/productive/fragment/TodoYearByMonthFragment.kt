@@ -80,6 +80,7 @@ class TodoYearByMonthFragment : BaseFragment(), View.OnClickListener {
     private fun initData() {
         binding.textViewYearYearByMonth.text = year.toString()
         val type = object : TypeToken<List<Todo>>() {}.type
+        todoList.clear()
         todoList.addAll(Gson().fromJson(this.arguments?.getString("TodoList"), type))
         getCompletionData()
     }
