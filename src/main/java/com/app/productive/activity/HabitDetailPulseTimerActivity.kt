@@ -344,12 +344,15 @@ class HabitDetailPulseTimerActivity : BaseActivity(), View.OnClickListener, Coun
                     setResult(RESULT_OK, intent)
                     finish()
                 } else {
-                    // After an edit, the goal or history may have changed, so statistics and the
-                    // timer are rebuilt from the returned habit.
+                    // After an edit, the goal may have changed, so the day's current statistics
+                    // are carried into the returned habit, the timer is rebuilt from it and the
+                    // percent is recalculated for the edited goal.
                     habitDetail =Gson().fromJson(result.data?.extras?.get("Habit Detail").toString(), HabitDetail::class.java)
+                    updateStatisticsToHabitDetail()
                     loadHabitStatistics()
                     mCountDown?.cancel()
                     initData()
+                    insertPercentage()
                 }
             }
         })
