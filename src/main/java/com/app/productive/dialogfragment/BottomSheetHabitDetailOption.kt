@@ -46,19 +46,19 @@ class BottomSheetHabitDetailOption : BaseBottomSheetDialogFragment(false) {
             // Option codes: 1 history, 2 add, 3 note, 4 setting. The callback runs before the
             // sheet is dismissed.
             buttonHistoryHabitOption.setOnClickListener {
-                myCallback(1)
+                if (::myCallback.isInitialized) myCallback(1)
                 dismiss()
             }
             buttonAddHabitOption.setOnClickListener {
-                myCallback(2)
+                if (::myCallback.isInitialized) myCallback(2)
                 dismiss()
             }
             buttonNoteHabitOption.setOnClickListener {
-                myCallback(3)
+                if (::myCallback.isInitialized) myCallback(3)
                 dismiss()
             }
             buttonSettingHabitOption.setOnClickListener {
-                myCallback(4)
+                if (::myCallback.isInitialized) myCallback(4)
                 dismiss()
             }
         }

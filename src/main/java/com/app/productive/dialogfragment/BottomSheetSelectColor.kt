@@ -72,7 +72,7 @@ class BottomSheetSelectColor : BaseBottomSheetDialogFragment(isChangeStatusBar =
             {
                 // The callback runs before dismiss, so the caller gets the color while this sheet
                 // is still attached.
-                myCallback(name)
+                if (::myCallback.isInitialized) myCallback(name)
                 dismiss()
             }
         })

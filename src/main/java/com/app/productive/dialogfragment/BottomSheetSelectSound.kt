@@ -51,7 +51,7 @@ class BottomSheetSelectSound : BaseBottomSheetDialogFragment(isCancelableOnTouch
         mediaPlayer?.release()
         // The callback fires on every destroy, including back, so the caller always receives the
         // last tapped position, not only after done.
-        myCallback(soundPosition)
+        if (::myCallback.isInitialized) myCallback(soundPosition)
         super.onDestroy()
     }
 
@@ -75,7 +75,7 @@ class BottomSheetSelectSound : BaseBottomSheetDialogFragment(isCancelableOnTouch
         binding.imageViewSelectSoundDone.setOnClickListener {
             // Done reports the position here and again from onDestroy, so the caller receives it
             // twice.
-            myCallback(soundPosition)
+            if (::myCallback.isInitialized) myCallback(soundPosition)
             dismiss()
         }
         setSoundRecyclerView()

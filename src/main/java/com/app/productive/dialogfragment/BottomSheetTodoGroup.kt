@@ -76,7 +76,7 @@ class BottomSheetTodoGroup : BaseBottomSheetDialogFragment(false), View.OnClickL
             onRecyclerViewItemClick = object : OnRecyclerViewItemClick {
                 override fun onItemClick(itemName: String) {
                     // Only code 3 carries a name. The callback runs before the sheet is dismissed.
-                    myCallback(3, itemName)
+                    if (::myCallback.isInitialized) myCallback(3, itemName)
                     dismiss()
                 }
             }
@@ -100,12 +100,12 @@ class BottomSheetTodoGroup : BaseBottomSheetDialogFragment(false), View.OnClickL
 
             R.id.textViewNewGroupTodoGroup -> {
                 // Codes 1 and 2 always pass an empty name.
-                myCallback(1, "")
+                if (::myCallback.isInitialized) myCallback(1, "")
                 dismiss()
             }
 
             R.id.constraintLayoutGroupMGTTodoGroup -> {
-                myCallback(2, "")
+                if (::myCallback.isInitialized) myCallback(2, "")
                 dismiss()
             }
 
