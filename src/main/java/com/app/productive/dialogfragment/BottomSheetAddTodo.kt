@@ -12,7 +12,6 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 
 import com.app.productive.R
@@ -111,9 +110,9 @@ class BottomSheetAddTodo : BaseBottomSheetDialogFragment(true , false) , View.On
     }
 
     private fun setObserver() {
-        // Observes with the activity as owner, so the observer can outlive this sheet. Both lists
+        // Observes with the sheet's view as owner, so the observer goes with the sheet. Both lists
         // are refilled from scratch each time so repeated emissions never stack duplicates.
-        appViewModel.todoGroupListData.observe(requireActivity() as LifecycleOwner){
+        appViewModel.todoGroupListData.observe(viewLifecycleOwner){
             Log.i("res addTodo","observer todoGroupListData: ${it.size}")
             hideProgress()
             groupList.clear()

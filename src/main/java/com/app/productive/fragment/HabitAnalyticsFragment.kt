@@ -49,9 +49,8 @@ class HabitAnalyticsFragment : BaseFragment() {
     }
 
     private fun setObserver() {
-        // The observer is tied to the activity's lifecycle, not the view's, so it can outlive this
-        // fragment's view; onDestroy removes every activity-owned observer of this LiveData.
-        appViewModel.habitReminderListData.observe(requireActivity() as LifecycleOwner) { habitReminders ->
+        // The observer is tied to the fragment view's lifecycle, so it goes with the view.
+        appViewModel.habitReminderListData.observe(viewLifecycleOwner) { habitReminders ->
             Log.i("res habitAnalytics", "observer habitReminderListData: " + habitReminders.size)
             hideProgress()
             habitList.clear()
