@@ -108,15 +108,21 @@ class HabitSortAdapter(
     }
 
     /**
-     * The callback is told about the swap before the local list changes. The list is swapped in
-     * place, so the caller's list also sees the new order.
+     * A move spanning several rows is made of single-step swaps, so the list order matches
+     * notifyItemMoved. The callback is told about each swap before the local list changes. The
+     * list is swapped in place, so the caller's list also sees the new order.
      */
     override fun onItemMove(fromPosition: Int, toPosition: Int): Boolean {
         if (sortOn) {
-            onRecyclerViewHabitSortItemClick.onSwapItem(fromPosition, toPosition)
-            // Collections.swap needs a mutable list underneath. An immutable List throws
-            // UnsupportedOperationException here.
-            Collections.swap(habitList, fromPosition, toPosition)
+            val step = if (toPosition > fromPosition) 1 else -1
+            var position = fromPosition
+            while (position != toPosition) {
+                onRecyclerViewHabitSortItemClick.onSwapItem(position, position + step)
+                // Collections.swap needs a mutable list underneath. An immutable List throws
+                // UnsupportedOperationException here.
+                Collections.swap(habitList, position, position + step)
+                position += step
+            }
             notifyItemMoved(fromPosition, toPosition)
 
         }else{

@@ -106,19 +106,30 @@ class TodoGroupMGTAdapter(
         if(toPosition == groupList.size -1){
             // Dropping onto the trailing row swaps with the row just above it instead, so the "new
             // group" entry stays last; with 5 rows, a drop at 4 becomes a swap with 3.
-            Collections.swap(groupList, fromPosition, toPosition-1)
-            notifyItemMoved(fromPosition, toPosition - 1)
             // The listener gets the same adjusted indexes that were applied to groupList, so any
             // copy it keeps stays in step with the adapter.
-            onRecyclerViewTodoGroupMGTItemClick.onSwapItem(fromPosition, toPosition - 1)
+            moveItem(fromPosition, toPosition - 1)
 
 
         }else {
-            Collections.swap(groupList, fromPosition, toPosition)
-            notifyItemMoved(fromPosition, toPosition)
-            onRecyclerViewTodoGroupMGTItemClick.onSwapItem(fromPosition, toPosition)
+            moveItem(fromPosition, toPosition)
         }
         return true
+    }
+
+    /**
+     * A move spanning several rows is made of single-step swaps, so groupList ends in the order
+     * that notifyItemMoved shows; the listener gets each step after it is applied.
+     */
+    private fun moveItem(fromPosition: Int, toPosition: Int) {
+        val step = if (toPosition > fromPosition) 1 else -1
+        var position = fromPosition
+        while (position != toPosition) {
+            Collections.swap(groupList, position, position + step)
+            onRecyclerViewTodoGroupMGTItemClick.onSwapItem(position, position + step)
+            position += step
+        }
+        notifyItemMoved(fromPosition, toPosition)
     }
 
     /**
