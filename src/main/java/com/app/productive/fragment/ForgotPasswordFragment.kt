@@ -58,7 +58,7 @@ class ForgotPasswordFragment : BaseFragment(), View.OnClickListener {
         if ("${binding.editTextForgotEmail.text}".trim().isEmpty()) {
             binding.editTextForgotEmail.text?.clear()
             binding.editTextForgotEmail.showSnakbar(getString(R.string.enter_email))
-        } else if (!Patterns.EMAIL_ADDRESS.matcher("${binding.editTextForgotEmail.text}").matches()) {
+        } else if (!Patterns.EMAIL_ADDRESS.matcher("${binding.editTextForgotEmail.text}".trim()).matches()) {
             binding.editTextForgotEmail.showSnakbar(getString(R.string.enter_valid_email))
         } else
             send()

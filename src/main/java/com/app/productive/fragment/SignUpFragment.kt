@@ -118,7 +118,7 @@ class SignUpFragment : BaseFragment(), View.OnClickListener {
             } else if (editTextSignUpEmail.text.toString().trim().isEmpty()) {
                 editTextSignUpEmail.text?.clear()
                 editTextSignUpEmail.showSnakbar(getString(R.string.enter_email))
-            } else if (!Patterns.EMAIL_ADDRESS.matcher(editTextSignUpEmail.text.toString()).matches()) {
+            } else if (!Patterns.EMAIL_ADDRESS.matcher(editTextSignUpEmail.text.toString().trim()).matches()) {
                 editTextSignUpEmail.showSnakbar(getString(R.string.enter_valid_email))
             } else if (editTextSignUpPassword.text.toString().trim().isEmpty()) {
                 editTextSignUpPassword.text?.clear()
