@@ -215,8 +215,6 @@ class HabitsTest {
         return if (today[Calendar.DAY_OF_WEEK] != today.firstDayOfWeek) daysFromToday(-1) else daysFromToday(1)
     }
 
-    // ---- J11 ----
-
     @Test
     fun homeListsTheDaysHabitsSortedWithProgressAndEmptyState() {
         val (home, fragment) = startHome()
@@ -240,8 +238,6 @@ class HabitsTest {
         assertEquals(SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(other.time), fragment.binding.textViewHomeDate.text.toString())
         assertEquals(listOf("Dentist 0 %", "walk 0 %"), rows(recycler))
     }
-
-    // ---- J12, J13 ----
 
     @Test
     fun markDoneThenUndoAndFutureDayRefused() {
@@ -283,8 +279,6 @@ class HabitsTest {
         TestSupport.settle()
     }
 
-    // ---- J14, J20 ----
-
     @Test
     fun tapHabitOpensOverviewWithGoalScheduleChartAndRate() {
         val yesterday = key(daysFromToday(-1))
@@ -310,8 +304,6 @@ class HabitsTest {
         // Four scheduled days (created 3 days ago up to today): (0 + 50 + 100 + 0) / 4.
         assertEquals(" 37% Current Completion Rate", b.textViewCompleteRateHabitDetail.text.toString())
     }
-
-    // ---- J16, J17 ----
 
     @Test
     fun chooseCatalogueHabitSetItUpAndSave() {
@@ -374,8 +366,6 @@ class HabitsTest {
         assertEquals(saved["dbuniqueid"], shadowOf(alarm.operation).savedIntent.getStringExtra("Db Unique Id"))
     }
 
-    // ---- J18 ----
-
     @Test
     fun createCustomHabitWithNameAndUnit() {
         seed("Walk", order = 4)
@@ -418,8 +408,6 @@ class HabitsTest {
         }
         click(find(activity.window.decorView)!!)
     }
-
-    // ---- J19 ----
 
     /** Taps a frequency chip, lets the user pick on SetFrequencyActivity, taps Done and hands the result back. */
     private fun chooseFrequency(caller: Activity, chip: View, pick: (SetFrequencyActivity) -> Unit) {
@@ -479,7 +467,7 @@ class HabitsTest {
         assertEquals("Monthly", shadowOf(f).resultIntent.getStringExtra("Frequency Type"))
     }
 
-    // ---- J28 - J31: the options sheet of a habit's own screen ----
+    // ---- the options sheet of a habit's own screen ----
 
     /** Home -> swipe a row -> its add button opens the habit's own screen, whose options sheet is opened. */
     private fun openOptions(name: String): Pair<HabitDetailiDigitActivity, BottomSheetHabitDetailOption> {
@@ -540,8 +528,6 @@ class HabitsTest {
         assertEquals(100L, read("HabitReminderList/$uid/$id/habitstatics/$today/habitcompletionpercent"))
         assertEquals("8/8", screen.binding.textViewCountHabitDetailIdigit.text.toString())
     }
-
-    // ---- J32 - J34 ----
 
     /** Home -> tap the row -> the overview -> its edit button. */
     private fun openEditFromOverview(name: String): Pair<HabitDetailActivity, EditHabitActivity> {
@@ -664,8 +650,6 @@ class HabitsTest {
         assertEquals(null, read("HabitReminderList/$uid/$custom"))
         assertEquals(0, alarms.scheduledAlarms.size)
     }
-
-    // ---- J35 ----
 
     @Test
     fun sortHabitsByDraggingThenHomeFollowsTheStoredOrder() {

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.lang.ref.WeakReference
 import java.time.Duration
 
-/** Onboarding and accounts (J01-J10): intro, sign-up, log-in, Google, guest, the post-login flow, the first-run questions. */
+/** Onboarding and accounts: intro, sign-up, log-in, Google, guest, the post-login flow, the first-run questions. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
 

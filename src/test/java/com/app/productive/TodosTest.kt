@@ -61,7 +61,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Todo jobs J36–J48, driven from HomeActivity's todo tab. */
+/** Todo jobs, driven from HomeActivity's todo tab. */
 @RunWith(RobolectricTestRunner::class)
 class TodosTest {
     private lateinit var uid: String
@@ -219,7 +219,7 @@ class TodosTest {
         (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).first() == text }
 
     @Test
-    fun j36_todosOfTheDayByGroupPinnedFirstWithCounts() {
+    fun todosOfTheDayByGroupPinnedFirstWithCounts() {
         putGroup("G2", "Work", 2)
         putTodo("T1", "later", stamp = now - 10)
         putTodo("T2", "earlier", stamp = now - 20)
@@ -242,7 +242,7 @@ class TodosTest {
         assertEquals(listOf("done work"), rows(b.recyclerViewTodoListHome))
     }
     @Test
-    fun j37_addTodoWithDatePinAlarmColourAndGroup() {
+    fun addTodoWithDatePinAlarmColourAndGroup() {
         putGroup("G2", "Work", 2)
         val (_, todo) = openTodoTab()
         click(todo.binding.buttonTodoAdd)
@@ -296,7 +296,7 @@ class TodosTest {
     }
 
     @Test
-    fun j38_editTodo() {
+    fun editTodo() {
         putTodo("T1", "Old text", pin = true)
         val (_, todo) = openTodoTab()
         click(row(todo.binding.recyclerViewTodoListHome, "Old text").findViewById<View>(R.id.imageViewEditItemTodoHabit)!!)
@@ -328,7 +328,7 @@ class TodosTest {
         assertEquals(0, todo.binding.recyclerViewTodoListHome.childCount)   // moved off today
     }
     @Test
-    fun j39_markCompleteAndNotCompleteFutureDayRefused() {
+    fun markCompleteAndNotCompleteFutureDayRefused() {
         putTodo("T1", "Today task")
         putTodo("T2", "Tomorrow task", date = now + day)
         val (home, todo) = openTodoTab()
@@ -353,7 +353,7 @@ class TodosTest {
     }
 
     @Test
-    fun j40_deleteTodoCancelsItsAlarm() {
+    fun deleteTodoCancelsItsAlarm() {
         putTodo("T1", "Remove me") { todonotify = true; todonotifytime = tomorrowAt930() / 1000 }
         armAlarm("T1")
         val (_, todo) = openTodoTab()
@@ -366,7 +366,7 @@ class TodosTest {
     }
 
     @Test
-    fun j41_copyTodoText() {
+    fun copyTodoText() {
         putTodo("T1", "Call the plumber")
         val (home, todo) = openTodoTab()
         action(todo.binding.recyclerViewTodoListHome, "Call the plumber", R.id.imageViewCopyItemTodoHome)
@@ -376,7 +376,7 @@ class TodosTest {
     }
 
     @Test
-    fun j42_makeTodoRecurringWithPatternAndTime() {
+    fun makeTodoRecurringWithPatternAndTime() {
         putTodo("T1", "Water plants")
         val (home, todo) = openTodoTab()
         action(todo.binding.recyclerViewTodoListHome, "Water plants", R.id.imageViewRecurringItemTodoHome)
@@ -414,7 +414,7 @@ class TodosTest {
     }
 
     @Test
-    fun j43_listRecurringTasksAndEditOne() {
+    fun listRecurringTasksAndEditOne() {
         putTodo("T1", "Plain")
         putTodo("T2", "Gym") { todorecurring = true; todorecurringnumberofday = "$2$4"; todorecurringtime = now }
         val (_, todo) = openTodoTab()
@@ -433,7 +433,7 @@ class TodosTest {
         assertEquals(setOf("Gym class", "Mon, Wed"), texts(rv).toSet())
     }
     @Test
-    fun j44_searchByTextAndColourHidingCompleted() {
+    fun searchByTextAndColourHidingCompleted() {
         putGroup("G2", "Work", 2)
         putTodo("T1", "Buy milk", color = "#F9869B")
         putTodo("T2", "Buy bread", group = "G2", date = now - day, doneOn = now - day)
@@ -473,7 +473,7 @@ class TodosTest {
     }
 
     @Test
-    fun j45_chooseSorting() {
+    fun chooseSorting() {
         putTodo("T1", "banana", stamp = now - 30) { todoorderid = 3 }
         putTodo("T2", "Apple", stamp = now - 20) { todoorderid = 1 }
         putTodo("T3", "cherry", stamp = now - 10) { todoorderid = 2 }
@@ -511,7 +511,7 @@ class TodosTest {
     }
 
     @Test
-    fun j46_createGroup() {
+    fun createGroup() {
         val (_, todo) = openTodoTab()
         val chips = todo.binding.recyclerViewTodoHomeGroupName
         click(chips.getChildAt(chips.childCount - 1))        // the "Plus" tile
@@ -528,7 +528,7 @@ class TodosTest {
     }
 
     @Test
-    fun j47_jumpToGroup() {
+    fun jumpToGroup() {
         putGroup("G2", "Work", 2)
         putTodo("T1", "Report", group = "G2")
         putTodo("T2", "Laundry")
@@ -546,7 +546,7 @@ class TodosTest {
     }
 
     @Test
-    fun j48_manageGroups() {
+    fun manageGroups() {
         putGroup("G2", "Work", 2)
         putGroup("G3", "Home", 3)
         putTodo("T1", "Report", group = "G2")
@@ -596,9 +596,9 @@ class TodosTest {
         assertEquals(View.GONE, todo.binding.recyclerViewTodoHomeGroupName.visibility)
     }
 
-    /** J36 with a todo whose times are stored as seconds with a short fraction, read back as a Double. */
+    /** The day's todos, with one whose times are stored as seconds with a short fraction, read back as a Double. */
     @Test
-    fun j36_todoWithFractionalSecondsIsListed() {
+    fun todoWithFractionalSecondsIsListed() {
         putTodo("T1", "synced")
         ref("TodoList/$uid/T1/tododisplaydate").setValue(now + 0.5)
         ref("TodoList/$uid/T1/todotimestamp").setValue(now + 0.25)
@@ -606,7 +606,7 @@ class TodosTest {
         assertEquals(listOf("synced"), rows(todo.binding.recyclerViewTodoListHome))
     }
 
-    /** Rule of J36: a recurring todo shows on the days its pattern names, from its display date on. */
+    /** Rule of the day's todos: a recurring todo shows on the days its pattern names, from its display date on. */
     @Test
     fun rule_recurringTodosShowOnTheirDaysOnly() {
         val t = now + day

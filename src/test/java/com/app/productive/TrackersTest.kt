@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import java.time.Duration
 
-/** The seven habit tracking screens (J21–J27), each opened as Home opens it for a habit of its kind. */
+/** The seven habit tracking screens, each opened as Home opens it for a habit of its kind. */
 @RunWith(RobolectricTestRunner::class)
 class TrackersTest {
 
