@@ -267,15 +267,15 @@ class BottomSheetAddTodoGroup : BaseBottomSheetDialogFragment(true, false), View
                         todo.todonumber = data.child("todonumber").value as Long
                         todo.todoorderid = data.child("todoorderid").value as Long
                         todo.todotask = data.child("todotask").value.toString()
-                        val tempTDD: String = data.child("tododisplaydate").value.toString()
+                        val displayDate: String = data.child("tododisplaydate").value.toString()
                         // A value with a "." is seconds with a fraction, scaled to whole
                         // milliseconds; a value without one is taken as seconds and scaled by
                         // 1000. For example "1700000000.123456" becomes 1700000000123, while
                         // "1700000000" becomes 1700000000000.
-                        if (tempTDD.contains(".")) {
-                            todo.tododisplaydate = (tempTDD.toDouble() * 1000).toLong()
+                        if (displayDate.contains(".")) {
+                            todo.tododisplaydate = (displayDate.toDouble() * 1000).toLong()
                         } else {
-                            todo.tododisplaydate = tempTDD.toLong() * 1000
+                            todo.tododisplaydate = displayDate.toLong() * 1000
                         }
                         todo.todocolor = data.child("todocolor").value.toString()
                         if (data.child("todoCompleteData").exists()) {
@@ -343,18 +343,18 @@ class BottomSheetAddTodoGroup : BaseBottomSheetDialogFragment(true, false), View
                             data.child("todorecurringtime").value as Long* 1000
 
                         todo.todonotify = data.child("todonotify").value as Boolean
-                        val tempTNT: String =
+                        val notifyTime: String =
                             data.child("todonotifytime").value.toString()
-                        if (tempTNT.contains(".")) {
-                            todo.todonotifytime = (tempTNT.toDouble() * 1000).toLong()
+                        if (notifyTime.contains(".")) {
+                            todo.todonotifytime = (notifyTime.toDouble() * 1000).toLong()
                         } else {
-                            todo.todonotifytime = tempTNT.toLong() * 1000
+                            todo.todonotifytime = notifyTime.toLong() * 1000
                         }
-                        val tempTsT = data.child("todotimestamp").value.toString()
-                        if (tempTsT.contains(".")) {
-                            todo.todotimestamp = (tempTsT.toDouble() * 1000).toLong()
+                        val timestamp = data.child("todotimestamp").value.toString()
+                        if (timestamp.contains(".")) {
+                            todo.todotimestamp = (timestamp.toDouble() * 1000).toLong()
                         }else{
-                            todo.todotimestamp = tempTsT.toLong() * 1000
+                            todo.todotimestamp = timestamp.toLong() * 1000
                         }
                         todoList.add(todo)
                     }
