@@ -45,6 +45,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.productive.activity.HomeActivity
+import com.app.productive.fragment.HomeFragment
 import com.app.productive.fragment.TodoFragment
 import com.app.productive.model.TodoCompleteData
 import com.app.productive.model.TodoGroupInsert
@@ -60,7 +61,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Todo jobs J36–J48, driven from HomeActivity's todo tab. */
+/** Todo jobs, driven from HomeActivity's todo tab. */
 @RunWith(RobolectricTestRunner::class)
 class TodosTest {
     private lateinit var uid: String
@@ -218,7 +219,7 @@ class TodosTest {
         (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).first() == text }
 
     @Test
-    fun j36_todosOfTheDayByGroupPinnedFirstWithCounts() {
+    fun todosOfTheDayByGroupPinnedFirstWithCounts() {
         putGroup("G2", "Work", 2)
         putTodo("T1", "later", stamp = now - 10)
         putTodo("T2", "earlier", stamp = now - 20)
@@ -241,7 +242,7 @@ class TodosTest {
         assertEquals(listOf("done work"), rows(b.recyclerViewTodoListHome))
     }
     @Test
-    fun j37_addTodoWithDatePinAlarmColourAndGroup() {
+    fun addTodoWithDatePinAlarmColourAndGroup() {
         putGroup("G2", "Work", 2)
         val (_, todo) = openTodoTab()
         click(todo.binding.buttonTodoAdd)
@@ -295,7 +296,7 @@ class TodosTest {
     }
 
     @Test
-    fun j38_editTodo() {
+    fun editTodo() {
         putTodo("T1", "Old text", pin = true)
         val (_, todo) = openTodoTab()
         click(row(todo.binding.recyclerViewTodoListHome, "Old text").findViewById<View>(R.id.imageViewEditItemTodoHabit)!!)
@@ -327,7 +328,7 @@ class TodosTest {
         assertEquals(0, todo.binding.recyclerViewTodoListHome.childCount)   // moved off today
     }
     @Test
-    fun j39_markCompleteAndNotCompleteFutureDayRefused() {
+    fun markCompleteAndNotCompleteFutureDayRefused() {
         putTodo("T1", "Today task")
         putTodo("T2", "Tomorrow task", date = now + day)
         val (home, todo) = openTodoTab()
@@ -352,7 +353,7 @@ class TodosTest {
     }
 
     @Test
-    fun j40_deleteTodoCancelsItsAlarm() {
+    fun deleteTodoCancelsItsAlarm() {
         putTodo("T1", "Remove me") { todonotify = true; todonotifytime = tomorrowAt930() / 1000 }
         armAlarm("T1")
         val (_, todo) = openTodoTab()
@@ -365,7 +366,7 @@ class TodosTest {
     }
 
     @Test
-    fun j41_copyTodoText() {
+    fun copyTodoText() {
         putTodo("T1", "Call the plumber")
         val (home, todo) = openTodoTab()
         action(todo.binding.recyclerViewTodoListHome, "Call the plumber", R.id.imageViewCopyItemTodoHome)
@@ -375,7 +376,7 @@ class TodosTest {
     }
 
     @Test
-    fun j42_makeTodoRecurringWithPatternAndTime() {
+    fun makeTodoRecurringWithPatternAndTime() {
         putTodo("T1", "Water plants")
         val (home, todo) = openTodoTab()
         action(todo.binding.recyclerViewTodoListHome, "Water plants", R.id.imageViewRecurringItemTodoHome)
@@ -413,7 +414,7 @@ class TodosTest {
     }
 
     @Test
-    fun j43_listRecurringTasksAndEditOne() {
+    fun listRecurringTasksAndEditOne() {
         putTodo("T1", "Plain")
         putTodo("T2", "Gym") { todorecurring = true; todorecurringnumberofday = "$2$4"; todorecurringtime = now }
         val (_, todo) = openTodoTab()
@@ -432,7 +433,7 @@ class TodosTest {
         assertEquals(setOf("Gym class", "Mon, Wed"), texts(rv).toSet())
     }
     @Test
-    fun j44_searchByTextAndColourHidingCompleted() {
+    fun searchByTextAndColourHidingCompleted() {
         putGroup("G2", "Work", 2)
         putTodo("T1", "Buy milk", color = "#F9869B")
         putTodo("T2", "Buy bread", group = "G2", date = now - day, doneOn = now - day)
@@ -472,7 +473,7 @@ class TodosTest {
     }
 
     @Test
-    fun j45_chooseSorting() {
+    fun chooseSorting() {
         putTodo("T1", "banana", stamp = now - 30) { todoorderid = 3 }
         putTodo("T2", "Apple", stamp = now - 20) { todoorderid = 1 }
         putTodo("T3", "cherry", stamp = now - 10) { todoorderid = 2 }
@@ -496,8 +497,21 @@ class TodosTest {
         assertEquals(listOf("Apple", "cherry", "banana"), rows(list))   // by todoorderid
     }
 
+    /** Sorting after a rotation: the sort sheet that the system recreates goes with its tab, without a crash. */
     @Test
-    fun j46_createGroup() {
+    fun sortSheetRecreatedByTheSystemCloses() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        TestSupport.settle()
+        while (shadowOf(controller.get()).nextStartedActivity != null) Unit
+        click(controller.get().binding.imageViewHomeTodo)
+        click(controller.get().todoFragment.binding.imageViewTodoSort)
+        controller.recreate()
+        TestSupport.settle()
+        assertTrue(controller.get().supportFragmentManager.findFragmentById(R.id.frameLayoutHome) is HomeFragment)
+    }
+
+    @Test
+    fun createGroup() {
         val (_, todo) = openTodoTab()
         val chips = todo.binding.recyclerViewTodoHomeGroupName
         click(chips.getChildAt(chips.childCount - 1))        // the "Plus" tile
@@ -514,7 +528,7 @@ class TodosTest {
     }
 
     @Test
-    fun j47_jumpToGroup() {
+    fun jumpToGroup() {
         putGroup("G2", "Work", 2)
         putTodo("T1", "Report", group = "G2")
         putTodo("T2", "Laundry")
@@ -532,7 +546,7 @@ class TodosTest {
     }
 
     @Test
-    fun j48_manageGroups() {
+    fun manageGroups() {
         putGroup("G2", "Work", 2)
         putGroup("G3", "Home", 3)
         putTodo("T1", "Report", group = "G2")
@@ -582,7 +596,17 @@ class TodosTest {
         assertEquals(View.GONE, todo.binding.recyclerViewTodoHomeGroupName.visibility)
     }
 
-    /** Rule of J36: a recurring todo shows on the days its pattern names, from its display date on. */
+    /** The day's todos, with one whose times are stored as seconds with a short fraction, read back as a Double. */
+    @Test
+    fun todoWithFractionalSecondsIsListed() {
+        putTodo("T1", "synced")
+        ref("TodoList/$uid/T1/tododisplaydate").setValue(now + 0.5)
+        ref("TodoList/$uid/T1/todotimestamp").setValue(now + 0.25)
+        val (_, todo) = openTodoTab()
+        assertEquals(listOf("synced"), rows(todo.binding.recyclerViewTodoListHome))
+    }
+
+    /** Rule of the day's todos: a recurring todo shows on the days its pattern names, from its display date on. */
     @Test
     fun rule_recurringTodosShowOnTheirDaysOnly() {
         val t = now + day

@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import java.time.Duration
 
-/** The seven habit tracking screens (J21–J27), each opened as Home opens it for a habit of its kind. */
+/** The seven habit tracking screens, each opened as Home opens it for a habit of its kind. */
 @RunWith(RobolectricTestRunner::class)
 class TrackersTest {
 
@@ -238,6 +238,17 @@ class TrackersTest {
         val day = Trackers.day(habit)
         assertEquals("60$20$40", day.child("habithistoryvalues").value)
         assertEquals(100L, day.child("habitcompletionpercent").value)
+    }
+
+    @Test
+    fun pulseTimerDoneWhileRunningRecordsTheRun() {
+        val habit = Trackers.habit("pulseTimer", "Breathing", goal = "2", unit = "min")
+        val screen = Trackers.open(HabitDetailPulseTimerActivity::class.java, habit)
+        screen.binding.buttonStartHabitDetailPulseTimer.performClick()
+        Trackers.idle(20.0)
+        screen.binding.buttonDoneHabitDetailPulseTimer.performClick()
+        TestSupport.settle()
+        assertEquals("20", Trackers.day(habit).child("habithistoryvalues").value)
     }
 
     @Test

@@ -568,6 +568,8 @@ class HabitDetailPlayerActivity : BaseActivity(), View.OnClickListener, CountDow
                 onBackPressed()
                 Log.i("res","insert stat success")
             } else {
+                hideProgressbar()
+                Toast.makeText(this, "${habitDetail.habitname} goal not saved", Toast.LENGTH_SHORT).show()
                 Log.i("res","insert stat failure")
             }
         }
@@ -729,6 +731,9 @@ class HabitDetailPlayerActivity : BaseActivity(), View.OnClickListener, CountDow
             // Saves only when something changed. Otherwise the screen closes without setting a
             // result.
             R.id.buttonDoneHabitDetailPlayer -> {
+                // A running session is first paused through the play button, which records its
+                // elapsed part.
+                if (isStart && remainTime != 0L) onClick(binding.imageViewPlayHabitDetailPlayer)
                 if (dataChange || defaultGoal != initialValue){
                     if (Utils.isInternetAvailable(this)) {
                         updateData()

@@ -459,11 +459,17 @@ class HabitDetailRelaxActivity : BaseActivity(), View.OnClickListener, CountDown
                     ).show()
                     // The change is merged into habitDetail before onBackPressed, so the caller
                     // receives the saved statistics in the result. On failure the progress bar
-                    // stays visible and the screen stays open.
+                    // is hidden, a message is shown and the screen stays open.
                     updateStatisticsToHabitDetail()
                     onBackPressed()
                     Log.i("res", "insert stat success")
                 } else {
+                    hideProgressbar()
+                    Toast.makeText(
+                        this@HabitDetailRelaxActivity,
+                        "${habitDetail.habitname} goal not saved",
+                        Toast.LENGTH_SHORT
+                    ).show()
                     Log.i("res", "insert stat failure")
                 }
             }
@@ -733,7 +739,9 @@ class HabitDetailRelaxActivity : BaseActivity(), View.OnClickListener, CountDown
             R.id.buttonDoneHabitDetailRelax -> {
                 // Saving happens only if a sheet changed the data or the recorded total differs
                 // from its value at load time. Otherwise the screen closes without writing, and
-                // without setting a result.
+                // without setting a result. A running session is first paused through the play
+                // button, which records its elapsed part.
+                if (isStart && remainTime != 0L) onClick(binding.imageViewPlayHabitDetailRelax)
                 if (dataChange || defaultGoal != initialValue) {
                     if (Utils.isInternetAvailable(this@HabitDetailRelaxActivity)) {
                         updateData()

@@ -80,6 +80,7 @@ class TodoYearByMonthFragment : BaseFragment(), View.OnClickListener {
     private fun initData() {
         binding.textViewYearYearByMonth.text = year.toString()
         val type = object : TypeToken<List<Todo>>() {}.type
+        todoList.clear()
         todoList.addAll(Gson().fromJson(this.arguments?.getString("TodoList"), type))
         getCompletionData()
     }
@@ -107,11 +108,12 @@ class TodoYearByMonthFragment : BaseFragment(), View.OnClickListener {
             todoList.forEach {
 
                 val cal : Calendar = Calendar.getInstance()
-                cal.set(Calendar.DAY_OF_MONTH, cal.getActualMaximum(Calendar.DAY_OF_MONTH))
+                cal.set(Calendar.DAY_OF_MONTH, 1)
                 cal.set(Calendar.MONTH, index)
 
                 val d1 = mDate.substring(mDate.length - 4, mDate.length)
                 cal.set(Calendar.YEAR, d1.toInt())
+                cal.set(Calendar.DAY_OF_MONTH, cal.getActualMaximum(Calendar.DAY_OF_MONTH))
 
                 if(Utils.isHabitCreatedBefore(
 
