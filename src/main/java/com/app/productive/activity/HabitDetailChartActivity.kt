@@ -20,6 +20,7 @@ import com.app.productive.model.HabitStatisticsDetail
 import com.app.productive.util.Utils
 import com.app.productive.util.replaceValues
 import com.app.productive.util.showSnakbar
+import com.app.productive.util.showShortToast
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
@@ -188,11 +189,7 @@ class HabitDetailChartActivity : BaseActivity(), View.OnClickListener {
                     onBackPressed()
                     Log.i("res", "insert stat percent success")
                 } else {
-                    Toast.makeText(
-                        this,
-                        habitDetail.habitname + " goal not saved",
-                        Toast.LENGTH_SHORT
-                    ).show()
+                    showShortToast(habitDetail.habitname + " goal not saved")
                     Log.i("res", "insert stat percent failure")
                 }
             }

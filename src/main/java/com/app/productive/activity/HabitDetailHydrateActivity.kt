@@ -18,6 +18,7 @@ import com.app.productive.dialogfragment.BottomSheetShowNote
 import com.app.productive.model.HabitDetail
 import com.app.productive.model.HabitStatisticsDetail
 import com.app.productive.util.Utils
+import com.app.productive.util.showShortToast
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
@@ -227,7 +228,7 @@ class HabitDetailHydrateActivity : BaseActivity(), View.OnClickListener {
                 Log.i("res", "insert stat success")
             } else {
                 hideProgressbar()
-                Toast.makeText(this, habitDetail.habitname + " goal not saved", Toast.LENGTH_SHORT).show()
+                showShortToast(habitDetail.habitname + " goal not saved")
                 Log.i("res", "insert stat failure")
             }
         }

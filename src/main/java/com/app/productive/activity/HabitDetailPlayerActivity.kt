@@ -32,6 +32,7 @@ import com.app.productive.util.TimeTools
 import com.app.productive.util.UriToPathUtil
 import com.app.productive.util.Utils
 import com.app.productive.util.showSnakbar
+import com.app.productive.util.showShortToast
 import com.crazylegend.audiopicker.audios.AudioModel
 import com.crazylegend.audiopicker.pickers.MultiAudioPicker
 import com.crazylegend.core.modifiers.TitleTextModifier
@@ -569,7 +570,7 @@ class HabitDetailPlayerActivity : BaseActivity(), View.OnClickListener, CountDow
                 Log.i("res","insert stat success")
             } else {
                 hideProgressbar()
-                Toast.makeText(this, "${habitDetail.habitname} goal not saved", Toast.LENGTH_SHORT).show()
+                showShortToast("${habitDetail.habitname} goal not saved")
                 Log.i("res","insert stat failure")
             }
         }

@@ -24,6 +24,7 @@ import com.app.productive.util.CountDown
 import com.app.productive.util.TimeTools
 import com.app.productive.util.Utils
 import com.app.productive.util.showSnakbar
+import com.app.productive.util.showShortToast
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
@@ -303,11 +304,7 @@ class HabitDetailPulseTimerActivity : BaseActivity(), View.OnClickListener, Coun
                 } else {
                     // On failure, the progress bar is hidden, the user is told and the screen stays open.
                     hideProgressbar()
-                    Toast.makeText(
-                        this@HabitDetailPulseTimerActivity,
-                        habitDetail.habitname + " goal not saved",
-                        Toast.LENGTH_SHORT
-                    ).show()
+                    showShortToast(habitDetail.habitname + " goal not saved")
                     Log.i("res", "insert stat failure")
                 }
             }

@@ -25,6 +25,7 @@ import com.app.productive.util.CountDown
 import com.app.productive.util.Utils
 import com.app.productive.util.TimeTools
 import com.app.productive.util.showSnakbar
+import com.app.productive.util.showShortToast
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
@@ -465,11 +466,7 @@ class HabitDetailRelaxActivity : BaseActivity(), View.OnClickListener, CountDown
                     Log.i("res", "insert stat success")
                 } else {
                     hideProgressbar()
-                    Toast.makeText(
-                        this@HabitDetailRelaxActivity,
-                        "${habitDetail.habitname} goal not saved",
-                        Toast.LENGTH_SHORT
-                    ).show()
+                    showShortToast("${habitDetail.habitname} goal not saved")
                     Log.i("res", "insert stat failure")
                 }
             }

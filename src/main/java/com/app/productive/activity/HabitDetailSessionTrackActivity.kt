@@ -22,6 +22,7 @@ import com.app.productive.util.CountDown
 import com.app.productive.util.TimeTools
 import com.app.productive.util.Utils
 import com.app.productive.util.showSnakbar
+import com.app.productive.util.showShortToast
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
@@ -373,8 +374,7 @@ class HabitDetailSessionTrackActivity : BaseActivity(), View.OnClickListener, Co
                     Log.i("res", "insert stat success")
                 } else {
                     hideProgressbar()
-                    Toast.makeText(this, habitDetail.habitname + " goal not saved", Toast.LENGTH_SHORT)
-                        .show()
+                    showShortToast(habitDetail.habitname + " goal not saved")
                     Log.i("res", "insert stat failure")
                 }
             }

@@ -14,8 +14,7 @@ import com.app.productive.interfaces.OnRecyclerViewHabitSortItemClick
 import com.app.productive.model.HabitDetail
 import com.app.productive.util.Utils
 import com.app.productive.util.showSnakbar
-
-import java.util.Collections
+import com.app.productive.util.moveBySwaps
 
 import smartdevelop.ir.eram.showcaseviewlib.GuideView
 import smartdevelop.ir.eram.showcaseviewlib.config.DismissType
@@ -108,21 +107,14 @@ class HabitSortAdapter(
     }
 
     /**
-     * A move spanning several rows is made of single-step swaps, so the list order matches
-     * notifyItemMoved. The callback is told about each swap before the local list changes. The
-     * list is swapped in place, so the caller's list also sees the new order.
+     * The callback is told about each swap before the local list changes. The list is swapped in
+     * place, so the caller's list also sees the new order.
      */
     override fun onItemMove(fromPosition: Int, toPosition: Int): Boolean {
         if (sortOn) {
-            val step = if (toPosition > fromPosition) 1 else -1
-            var position = fromPosition
-            while (position != toPosition) {
-                onRecyclerViewHabitSortItemClick.onSwapItem(position, position + step)
-                // Collections.swap needs a mutable list underneath. An immutable List throws
-                // UnsupportedOperationException here.
-                Collections.swap(habitList, position, position + step)
-                position += step
-            }
+            // The swaps need a mutable list underneath. An immutable List throws
+            // UnsupportedOperationException here.
+            habitList.moveBySwaps(fromPosition, toPosition, onRecyclerViewHabitSortItemClick::onSwapItem)
             notifyItemMoved(fromPosition, toPosition)
 
         }else{

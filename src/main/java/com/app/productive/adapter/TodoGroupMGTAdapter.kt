@@ -12,9 +12,9 @@ import com.app.productive.databinding.ItemTodoGroupMgtBinding
 import com.app.productive.interfaces.OnRecyclerViewArrangeGroupItemTouch
 import com.app.productive.interfaces.OnRecyclerViewTodoGroupMGTItemClick
 import com.app.productive.model.TodoGroup
+import com.app.productive.util.moveBySwaps
 
 import java.util.ArrayList
-import java.util.Collections
 
 /**
  * Assumes groupList always ends with a placeholder row for creating a new group; both binding and
@@ -106,30 +106,17 @@ class TodoGroupMGTAdapter(
         if(toPosition == groupList.size -1){
             // Dropping onto the trailing row swaps with the row just above it instead, so the "new
             // group" entry stays last; with 5 rows, a drop at 4 becomes a swap with 3.
-            // The listener gets the same adjusted indexes that were applied to groupList, so any
+            // The listener gets the same adjusted indexes that are applied to groupList, so any
             // copy it keeps stays in step with the adapter.
-            moveItem(fromPosition, toPosition - 1)
+            groupList.moveBySwaps(fromPosition, toPosition - 1, onRecyclerViewTodoGroupMGTItemClick::onSwapItem)
+            notifyItemMoved(fromPosition, toPosition - 1)
 
 
         }else {
-            moveItem(fromPosition, toPosition)
+            groupList.moveBySwaps(fromPosition, toPosition, onRecyclerViewTodoGroupMGTItemClick::onSwapItem)
+            notifyItemMoved(fromPosition, toPosition)
         }
         return true
-    }
-
-    /**
-     * A move spanning several rows is made of single-step swaps, so groupList ends in the order
-     * that notifyItemMoved shows; the listener gets each step after it is applied.
-     */
-    private fun moveItem(fromPosition: Int, toPosition: Int) {
-        val step = if (toPosition > fromPosition) 1 else -1
-        var position = fromPosition
-        while (position != toPosition) {
-            Collections.swap(groupList, position, position + step)
-            onRecyclerViewTodoGroupMGTItemClick.onSwapItem(position, position + step)
-            position += step
-        }
-        notifyItemMoved(fromPosition, toPosition)
     }
 
     /**

@@ -16,8 +16,8 @@ import com.app.productive.model.Todo
 import com.app.productive.model.TodoGroup
 import com.app.productive.util.Utils
 import com.app.productive.util.showSnakbar
+import com.app.productive.util.moveBySwaps
 import com.zerobranch.layout.SwipeLayout
-import java.util.Collections
 import smartdevelop.ir.eram.showcaseviewlib.GuideView
 import smartdevelop.ir.eram.showcaseviewlib.config.DismissType
 import smartdevelop.ir.eram.showcaseviewlib.config.PointerType
@@ -356,16 +356,9 @@ class TodoListHomeAdapter(
     }
 
     private fun moveItem(fromPosition: Int, toPosition: Int) {
-        // A move spanning several rows is made of single-step swaps, so the list order matches
-        // notifyItemMoved. The listener gets each step's positions before the local list is
-        // swapped, so both refer to the same order.
-        val step = if (toPosition > fromPosition) 1 else -1
-        var position = fromPosition
-        while (position != toPosition) {
-            onRecyclerViewTodoListHomeItemClick.onSwapItem(position, position + step)
-            Collections.swap(todoList, position, position + step)
-            position += step
-        }
+        // The listener gets each step's positions before the local list is swapped, so both refer
+        // to the same order.
+        todoList.moveBySwaps(fromPosition, toPosition, onRecyclerViewTodoListHomeItemClick::onSwapItem)
         notifyItemMoved(fromPosition, toPosition)
     }
 

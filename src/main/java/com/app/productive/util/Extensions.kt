@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Toast
 import com.google.android.material.snackbar.Snackbar
+import java.util.Collections
 
 /**
  * Strips the known unit labels and all spaces, then parses what is left as an Int, e.g. "8 hours"
@@ -13,6 +14,21 @@ import com.google.android.material.snackbar.Snackbar
  */
 fun EditText.replaceValues():Int{
     return this.text.toString().replace("count","").replace("US oz","").replace("min","").replace("kcal","").replace("lbs","").replace("steps","").replace("mile","").replace("hours","").replace(" ","").trim().toString().toInt()
+}
+
+/**
+ * Moves the entry at [fromPosition] to [toPosition] in single-step swaps, so a drag that jumps
+ * several rows ends in the order notifyItemMoved shows. [onSwap] is told each step's positions
+ * before that swap. Like Collections.swap, it needs a list that is mutable underneath.
+ */
+fun <T> List<T>.moveBySwaps(fromPosition: Int, toPosition: Int, onSwap: (Int, Int) -> Unit) {
+    val step = if (toPosition > fromPosition) 1 else -1
+    var position = fromPosition
+    while (position != toPosition) {
+        onSwap(position, position + step)
+        Collections.swap(this, position, position + step)
+        position += step
+    }
 }
 
 fun Context.showShortToast(message: String) {
