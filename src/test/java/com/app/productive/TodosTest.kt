@@ -510,6 +510,25 @@ class TodosTest {
         assertTrue(controller.get().supportFragmentManager.findFragmentById(R.id.frameLayoutHome) is HomeFragment)
     }
 
+    /** After a rotation the recurring-task sheet, the add-todo sheet and its colour dialog that the system recreates close, without a crash. */
+    @Test
+    fun todoSheetsRecreatedByTheSystemClose() {
+        putTodo("T1", "Water plants")
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        TestSupport.settle()
+        while (shadowOf(controller.get()).nextStartedActivity != null) Unit
+        click(controller.get().binding.imageViewHomeTodo)
+        action(controller.get().todoFragment.binding.recyclerViewTodoListHome, "Water plants", R.id.imageViewRecurringItemTodoHome)
+        controller.recreate()
+        TestSupport.settle()
+        click(controller.get().binding.imageViewHomeTodo)
+        click(controller.get().todoFragment.binding.buttonTodoAdd)
+        click(controller.get().todoFragment.sheet<BottomSheetAddTodo>("BottomSheetAddTodo").binding.imageViewColorAddTodo)
+        controller.recreate()
+        TestSupport.settle()
+        assertTrue(controller.get().supportFragmentManager.findFragmentById(R.id.frameLayoutHome) is HomeFragment)
+    }
+
     @Test
     fun createGroup() {
         val (_, todo) = openTodoTab()

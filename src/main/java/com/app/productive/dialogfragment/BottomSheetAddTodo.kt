@@ -99,6 +99,11 @@ class BottomSheetAddTodo : BaseBottomSheetDialogFragment(true , false) , View.On
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A recreated sheet has no callback or group to work with, so it is closed.
+        if (!::myCallback.isInitialized) {
+            dismiss()
+            return
+        }
         appPreference = AppPreference.getInstance(requireContext())!!
         appViewModel = ViewModelProvider.AndroidViewModelFactory(requireActivity().application).create(AppViewModel::class.java)
 

@@ -92,6 +92,11 @@ class BottomSheetTodoRecurringTask : BaseBottomSheetDialogFragment(true, false),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A recreated sheet has no callback or todo to work with, so it is closed.
+        if (!::myCallback.isInitialized) {
+            dismiss()
+            return
+        }
         appPreference = AppPreference.getInstance(requireContext())!!
         initData()
         setListener()

@@ -47,6 +47,11 @@ class DialogTodoColor : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A recreated dialog has no callback or colour to work with, so it is closed.
+        if (!::myCallback.isInitialized) {
+            dismiss()
+            return
+        }
         initData()
     }
 
