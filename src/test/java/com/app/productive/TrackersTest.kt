@@ -145,6 +145,19 @@ class TrackersTest {
         assertEquals(76L, day.child("habitcompletionpercent").value)
     }
 
+    /** After a rotation the add-amount sheet that the system recreates closes, without a crash. */
+    @Test
+    fun addAmountSheetRecreatedByTheSystemCloses() {
+        val intent = Trackers.open(HabitDetailHydrateActivity::class.java, Trackers.habit("hydrate", "Water", goal = "30")).intent
+        val controller = Robolectric.buildActivity(HabitDetailHydrateActivity::class.java, intent).setup()
+        TestSupport.settle()
+        controller.get().binding.buttonHabitDetailHydrateOther.performClick()
+        TestSupport.settle()
+        controller.recreate()
+        TestSupport.settle()
+        assertEquals(null, controller.get().supportFragmentManager.findFragmentByTag("BottomSheetAddCount"))
+    }
+
     @Test
     fun playerScreenPicksTracksPlaysAndPausesAgainstTheGoalTime() {
         val habit = Trackers.habit("player", "Guitar", goal = "1", unit = "min")

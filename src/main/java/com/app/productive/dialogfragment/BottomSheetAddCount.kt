@@ -104,6 +104,11 @@ class BottomSheetAddCount : BaseBottomSheetDialogFragment(false) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A recreated sheet has no callback or habit to work with, so it is closed.
+        if (!::myCallback.isInitialized) {
+            dismiss()
+            return
+        }
         initData()
         setListener()
     }
