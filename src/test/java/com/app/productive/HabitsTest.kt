@@ -366,6 +366,18 @@ class HabitsTest {
         assertEquals(saved["dbuniqueid"], shadowOf(alarm.operation).savedIntent.getStringExtra("Db Unique Id"))
     }
 
+    /** Declining the review prompt still opens the custom habit screen. */
+    @Test
+    fun customHabitOpensAfterTheReviewIsDeclined() {
+        val (home, homeFragment) = startHome()
+        click(homeFragment.binding.buttonHomeAdd)
+        val choose = Robolectric.buildActivity(ChooseHabitActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        TestSupport.settle()
+        click(item(fragment<ChooseHabitFragment>(choose).binding.recyclerViewChooseHabits, 0))
+        click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE))
+        assertEquals(CreateCustomHabitActivity::class.java.name, shadowOf(choose).nextStartedActivity?.component?.className)
+    }
+
     @Test
     fun createCustomHabitWithNameAndUnit() {
         seed("Walk", order = 4)

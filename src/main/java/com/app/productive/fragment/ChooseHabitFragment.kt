@@ -179,27 +179,25 @@ class ChooseHabitFragment : BaseFragment() {
                 if (name == "-1") {
                     val dialog = remoteConfig.getLong("ph_8957")
                     Log.i("res", "reviewOn chooseHabit $dialog")
-                    // The review prompt replaces the custom habit launch until a review flow has
-                    // succeeded once and stored 1; with the remote flag not equal to 1 the launch
-                    // always proceeds.
+                    // Until a review flow has succeeded once and stored 1, the review prompt is
+                    // shown when the remote flag is 1; the custom habit screen opens either way.
                     if (appPreference.readInt("SharedPreference Review Pending",0) == 0 && dialog == 1L) {
                         dialogReview()
-                    } else {
-                        createHabitLauncher.launch(
-                            Intent(requireContext(), CreateCustomHabitActivity::class.java).apply {
-                                // The custom screen receives a template activity as JSON, with id
-                                // and habit id "-1" and the "Custom" category.
-                                putExtra(
-                                    "Habit Activity Type", Gson().toJson(
-                                        HabitActivityType(
-                                            "4DC2D0", 1L, "count", "PH_write.png", "-1",
-                                            "Custom", "single", "iDidit", ArrayList<String>().apply { add("It's your habit time") },
-                                            ArrayList<Long>(), 0, true, false
-                                        ).apply { hCategory = "Custom"; hId = "-1" }
-                                    )
-                                )
-                            })
                     }
+                    createHabitLauncher.launch(
+                        Intent(requireContext(), CreateCustomHabitActivity::class.java).apply {
+                            // The custom screen receives a template activity as JSON, with id
+                            // and habit id "-1" and the "Custom" category.
+                            putExtra(
+                                "Habit Activity Type", Gson().toJson(
+                                    HabitActivityType(
+                                        "4DC2D0", 1L, "count", "PH_write.png", "-1",
+                                        "Custom", "single", "iDidit", ArrayList<String>().apply { add("It's your habit time") },
+                                        ArrayList<Long>(), 0, true, false
+                                    ).apply { hCategory = "Custom"; hId = "-1" }
+                                )
+                            )
+                        })
                 } else {
                     // Any id other than "-1" is a database habit id passed on to the activity type
                     // fragment.
