@@ -387,9 +387,8 @@ class HabitsTest {
         TestSupport.settle()
         val categories = fragment<ChooseHabitFragment>(choose).binding.recyclerViewChooseHabits
         click(item(categories, 0))
-        // Before the first custom habit the app asks for a review; the user agrees.
+        // Before the first custom habit the app also asks for a review; the user agrees.
         click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
-        click(item(categories, 0))
 
         val create = Robolectric.buildActivity(CreateCustomHabitActivity::class.java, shadowOf(choose).nextStartedActivity).setup().get()
         TestSupport.settle()

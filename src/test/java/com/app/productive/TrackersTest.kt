@@ -48,6 +48,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -148,14 +149,14 @@ class TrackersTest {
     /** After a rotation the add-amount sheet that the system recreates closes, without a crash. */
     @Test
     fun addAmountSheetRecreatedByTheSystemCloses() {
-        val intent = Trackers.open(HabitDetailHydrateActivity::class.java, Trackers.habit("hydrate", "Water", goal = "30")).intent
-        val controller = Robolectric.buildActivity(HabitDetailHydrateActivity::class.java, intent).setup()
+        val controller = Robolectric.buildActivity(HabitDetailHydrateActivity::class.java,
+            Trackers.intent(HabitDetailHydrateActivity::class.java, Trackers.habit("hydrate", "Water", goal = "30"))).setup()
         TestSupport.settle()
         controller.get().binding.buttonHabitDetailHydrateOther.performClick()
         TestSupport.settle()
         controller.recreate()
         TestSupport.settle()
-        assertEquals(null, controller.get().supportFragmentManager.findFragmentByTag("BottomSheetAddCount"))
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("BottomSheetAddCount"))
     }
 
     @Test
@@ -360,17 +361,21 @@ object Trackers {
         return "HabitReminderList/$uid/${insert.dbuniqueid}"
     }
 
-    /** Starts the screen with the extras HomeFragment.openHabitDetail passes: today and the habit as the view model reads it. */
+    /** Starts the screen with the extras HomeFragment.openHabitDetail passes. */
     fun <T : Activity> open(cls: Class<T>, habitPath: String): T {
+        val activity = Robolectric.buildActivity(cls, intent(cls, habitPath)).setup().get()
+        TestSupport.settle()
+        return activity
+    }
+
+    /** Those extras: today and the habit as the view model reads it. */
+    fun intent(cls: Class<out Activity>, habitPath: String): Intent {
         val model = AppViewModel(app)
         runBlocking { model.getHabitReminderList().join() }
         TestSupport.settle()
         val detail = model.habitReminderListData.value!!.first { habitPath.endsWith(it.dbuniqueid) }
-        val intent = Intent(app, cls).putExtra("Day", Gson().toJson(CalendarDay.today()))
+        return Intent(app, cls).putExtra("Day", Gson().toJson(CalendarDay.today()))
             .putExtra("Habit Detail", Gson().toJson(detail))
-        val activity = Robolectric.buildActivity(cls, intent).setup().get()
-        TestSupport.settle()
-        return activity
     }
 
     /** Today's record of the habit as stored. */
